@@ -36,6 +36,7 @@ import com.symevel.realinkapp.model.FacilityTypeOperationHourList;
 import com.symevel.realinkapp.model.User;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 import com.symevel.realinkapp.utils.CustomTimePickerDialog;
 import com.symevel.realinkapp.utils.DialogUtils;
@@ -273,7 +274,7 @@ public class BookFacilityActivity extends BaseActivity {
     params.put("BookingDateStart", getStartDateTime());
     params.put("BookingDateEnd", getEndDateTime());
 
-    Call<JsonElement> call =
+    Call<ResponseBody> call =
         ApiClient.getClient(this).create(ApiInterface.class).addBooking(params);
 
     new RetrofitUtil(this).post(call, true, getResources().getString(R.string.submitting),

@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.symevel.realinkapp.R;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 
 import java.util.Calendar;
@@ -69,7 +70,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     HashMap<String, String> params = new HashMap<>();
     params.put("Email", mEtEmail.getText().toString().trim().toLowerCase());
 
-    Call<JsonElement> getPropertyList = ApiClient.getClient(this).create(ApiInterface.class).forgotPassword(params);
+    Call<ResponseBody> getPropertyList = ApiClient.getClient(this).create(ApiInterface.class).forgotPassword(params);
     // On success the screen closes after the toast. On failure it stays open and shows the server
     // message.
     new RetrofitUtil(this).post(getPropertyList, true, "", (isSuccess, msg, data) -> {

@@ -24,6 +24,7 @@ import com.symevel.realinkapp.model.Dashboard;
 import com.symevel.realinkapp.model.HouseRules;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 
 import java.util.HashMap;
@@ -116,7 +117,7 @@ public class HouseRulesActivity extends BaseActivity {
     // The request is keyed by the property guid held on the cached user property.
     params.put("UserPartnerPropertyGuid", Dashboard.getInstance().getUserProperty().getUserPartnerPorpertyGuid());
 
-    Call<JsonElement> getRules = ApiClient.getClient(this).create(ApiInterface.class).getPropertyHouseRules(params);
+    Call<ResponseBody> getRules = ApiClient.getClient(this).create(ApiInterface.class).getPropertyHouseRules(params);
     new RetrofitUtil(this).post(getRules, true, getResources().getString(R.string.getting_house_rules) + "...", (isSuccess, msg, data) -> {
 
       if (isSuccess) {

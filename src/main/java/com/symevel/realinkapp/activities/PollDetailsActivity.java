@@ -38,6 +38,7 @@ import com.symevel.realinkapp.model.Poll;
 import com.symevel.realinkapp.model.UserPollAnswer;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 
 import java.util.ArrayList;
@@ -135,7 +136,7 @@ public class PollDetailsActivity extends BaseActivity {
         queries.put("UserPartnerPropertyGuid", Dashboard.getInstance().getUserProperty().getUserPartnerPorpertyGuid());
         queries.put("UserPollGuid", mPollGuid);
 
-        Call<JsonElement> call = ApiClient.getClient(this).create(ApiInterface.class).getPollDetail(queries);
+        Call<ResponseBody> call = ApiClient.getClient(this).create(ApiInterface.class).getPollDetail(queries);
         new RetrofitUtil(this).
                 post(call, true, getResources().getString(R.string.getting_poll_detail) + "...", (success, s, response) -> {
                     // The response JSON is re-serialised with toString() and mapped onto Poll; the

@@ -22,6 +22,7 @@ import com.symevel.realinkapp.model.Poll;
 import com.symevel.realinkapp.model.UserPollAnswerOption;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 import com.symevel.realinkapp.utils.DialogUtils;
 
@@ -157,7 +158,7 @@ public class PollVoteActivity extends BaseActivity {
         queries.put("UserPartnerPropertyGuid", Dashboard.getInstance().getUserProperty().getUserPartnerPorpertyGuid());
         queries.put("UserPollGuid", mPoll.getGuid());
         queries.put("UserAnswerGuid", answerGuid);
-        Call<JsonElement> call = ApiClient.getClient(this).create(ApiInterface.class).addPollVote(queries);
+        Call<ResponseBody> call = ApiClient.getClient(this).create(ApiInterface.class).addPollVote(queries);
 
         // On success the selection is cleared and the detail screen is opened for a result; this
         // form closes once that screen returns RESULT_OK.

@@ -32,6 +32,7 @@ import com.symevel.realinkapp.model.User;
 import com.symevel.realinkapp.model.UserProperty;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 import com.symevel.realinkapp.utils.CustomSwipeRefreshLayout;
 import com.symevel.realinkapp.utils.DialogUtils;
@@ -150,7 +151,7 @@ public class PropertiesActivity extends BaseActivity implements RecyclerCallBack
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("UserGuid", User.getIntance().getGuid());
 
-        Call<JsonElement> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).getUserProperties(hashMap);
+        Call<ResponseBody> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).getUserProperties(hashMap);
         new RetrofitUtil(this).post(LogoutCall, true, "", (isSuccess, message, response) -> {
             if (mSwipeRefresh.isRefreshing()) {
                 mSwipeRefresh.setRefreshing(false);
@@ -191,7 +192,7 @@ public class PropertiesActivity extends BaseActivity implements RecyclerCallBack
         hashMap.put("UserGuid", User.getIntance().getGuid());
         hashMap.put("SearchString", mEtSearch.getText().toString().trim());
 
-        Call<JsonElement> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).getSearchPropertyList(hashMap);
+        Call<ResponseBody> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).getSearchPropertyList(hashMap);
         new RetrofitUtil(this).post(LogoutCall, true, "", (isSuccess, message, response) -> {
             if (isSuccess) {
                 Gson gson = new Gson();
@@ -224,7 +225,7 @@ public class PropertiesActivity extends BaseActivity implements RecyclerCallBack
         hashMap.put("UserGuid", User.getIntance().getGuid());
         hashMap.put("UserPartnerPropertyGuid", userProperty.getUserPartnerPorpertyGuid());
 
-        Call<JsonElement> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).addProperty(hashMap);
+        Call<ResponseBody> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).addProperty(hashMap);
         new RetrofitUtil(this).post(LogoutCall, true, getResources().getString(R.string.adding) + "...", (isSuccess, message, response) -> {
             if (isSuccess) {
                 showToast(getResources().getString(R.string.added), Toast.LENGTH_SHORT);
@@ -319,7 +320,7 @@ public class PropertiesActivity extends BaseActivity implements RecyclerCallBack
         hashMap.put("UserGuid", User.getIntance().getGuid());
         hashMap.put("UserPartnerPropertyGuid", userProperty.getUserPartnerPorpertyGuid());
 
-        Call<JsonElement> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).removeProperty(hashMap);
+        Call<ResponseBody> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).removeProperty(hashMap);
         new RetrofitUtil(this).post(LogoutCall, true, getResources().getString(R.string.removing), (isSuccess, message, response) -> {
             if (isSuccess) {
                 User.getIntance().getPropertiesList().remove(userProperty);

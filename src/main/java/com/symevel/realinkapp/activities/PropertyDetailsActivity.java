@@ -17,6 +17,7 @@ import com.symevel.realinkapp.model.Dashboard;
 import com.symevel.realinkapp.model.PropertyDetail;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public class PropertyDetailsActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("UserPartnerPropertyGuid", userPartnerPropertyGuid);
 
-        Call<JsonElement> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).getPropertyDetail(hashMap);
+        Call<ResponseBody> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).getPropertyDetail(hashMap);
         // A failure only shows a toast, and the fields keep their layout text.
         new RetrofitUtil(this).post(LogoutCall, true, getResources().getString(R.string.getting_property_detail)+"...", (isSuccess, message, response) -> {
 

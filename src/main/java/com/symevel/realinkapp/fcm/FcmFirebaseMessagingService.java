@@ -20,6 +20,7 @@ import com.symevel.realinkapp.databases.SharedPref;
 import com.symevel.realinkapp.model.User;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 import com.symevel.realinkapp.utils.UtilMethods;
 
@@ -182,7 +183,7 @@ public class FcmFirebaseMessagingService extends FirebaseMessagingService {
         queryMap.put(ANDROID_TOKEN, s);
 
         ApiInterface apiInterface = ApiClient.getClient(this).create(ApiInterface.class);
-        Call<JsonElement> updateTokenCall = apiInterface.updateFcmToken(queryMap);
+        Call<ResponseBody> updateTokenCall = apiInterface.updateFcmToken(queryMap);
         // A failed update is ignored. The local save runs only after the server reports success.
         new RetrofitUtil(this).post(updateTokenCall, false, "", (success, callErrorMessage, data) -> {
             if (success) {

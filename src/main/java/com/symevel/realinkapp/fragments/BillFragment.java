@@ -28,6 +28,7 @@ import com.symevel.realinkapp.model.Dashboard;
 import com.symevel.realinkapp.model.UserBill;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 import com.symevel.realinkapp.utils.CustomSwipeRefreshLayout;
 import com.symevel.realinkapp.utils.DialogUtils;
@@ -148,7 +149,7 @@ public class BillFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         queryMap.put(PAGE_NUMBER, String.valueOf(Dashboard.getInstance().mBillsPageNo));
 
         ApiInterface apiInterface = ApiClient.getClient(getContext()).create(ApiInterface.class);
-        Call<JsonElement> getBillListCall = apiInterface.getBillList(queryMap);
+        Call<ResponseBody> getBillListCall = apiInterface.getBillList(queryMap);
         new RetrofitUtil(getContext()).post(getBillListCall, true, getResources().getString(R.string.getting_bills) + "...", (success, callErrorMessage, data) -> {
             // The spinner stops on both success and failure.
             if (mSwipeRefresh.isRefreshing()) {

@@ -25,6 +25,7 @@ import com.symevel.realinkapp.model.Dashboard;
 import com.symevel.realinkapp.model.DirectoryCategory;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 import com.symevel.realinkapp.utils.CustomSwipeRefreshLayout;
 
@@ -108,7 +109,7 @@ public class DirectoryListFragment extends Fragment implements SwipeRefreshLayou
         HashMap<String, String> requestData = new HashMap<>();
         requestData.put("UserPartnerPropertyGuid", Dashboard.getInstance().getUserProperty().getUserPartnerPorpertyGuid());
 
-        Call<JsonElement> call = ApiClient.getClient(getContext()).create(ApiInterface.class).getPropertyDirectory(requestData);
+        Call<ResponseBody> call = ApiClient.getClient(getContext()).create(ApiInterface.class).getPropertyDirectory(requestData);
         new RetrofitUtil(getContext()).post(call, true, getResources().getString(R.string.getting_directories),
                 (success, msg, res) -> {
                     // unbind() sets mSwipeRefresh to null, so this callback checks it before use

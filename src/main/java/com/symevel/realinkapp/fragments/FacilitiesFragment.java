@@ -32,6 +32,7 @@ import com.symevel.realinkapp.model.FacilityHistory;
 import com.symevel.realinkapp.model.FacilityType;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 import com.symevel.realinkapp.utils.CustomSwipeRefreshLayout;
 import com.symevel.realinkapp.utils.DialogUtils;
@@ -180,7 +181,7 @@ public class FacilitiesFragment extends Fragment implements SwipeRefreshLayout.O
         HashMap<String, String> requestData = new HashMap<>();
         requestData.put("UserPartnerPropertyGuid", Dashboard.getInstance().getUserProperty().getUserPartnerPorpertyGuid());
 
-        Call<JsonElement> call = ApiClient.getClient(getContext()).create(ApiInterface.class).getNewFacilities(requestData);
+        Call<ResponseBody> call = ApiClient.getClient(getContext()).create(ApiInterface.class).getNewFacilities(requestData);
         new RetrofitUtil(getContext()).post(call, true, getResources().getString(R.string.getting_new_facilities) + "...",
                 (success, msg, res) -> {
                     if (mSwipeRefresh.isRefreshing()) {
@@ -214,7 +215,7 @@ public class FacilitiesFragment extends Fragment implements SwipeRefreshLayout.O
         requestData.put("UserPartnerPropertyGuid", Dashboard.getInstance().getUserProperty().getUserPartnerPorpertyGuid());
         requestData.put("DateStart", "03/12/19");
 
-        Call<JsonElement> call = ApiClient.getClient(getContext()).create(ApiInterface.class).getBookedFacilities(requestData);
+        Call<ResponseBody> call = ApiClient.getClient(getContext()).create(ApiInterface.class).getBookedFacilities(requestData);
         new RetrofitUtil(getContext()).post(call, true, getResources().getString(R.string.getting_booked_facilities) + "...",
                 (success, msg, res) -> {
                     if (mSwipeRefresh.isRefreshing()) {

@@ -36,6 +36,7 @@ import com.symevel.realinkapp.model.User;
 import com.symevel.realinkapp.model.UserFeedback;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 import com.symevel.realinkapp.utils.CustomSwipeRefreshLayout;
 import com.symevel.realinkapp.utils.DialogUtils;
@@ -170,7 +171,7 @@ public class FeedbackFragment extends Fragment implements SwipeRefreshLayout.OnR
         mHashmap.put("UserPartnerPropertyGuid", Dashboard.getInstance().getUserProperty().getUserPartnerPorpertyGuid());
         mHashmap.put("PageNumber", String.valueOf(Dashboard.getInstance().mFeedbackPageNo));
         ApiInterface mInterface = ApiClient.getClient(getContext()).create(ApiInterface.class);
-        Call<JsonElement> mCall = mInterface.getAllFeedbackList(mHashmap);
+        Call<ResponseBody> mCall = mInterface.getAllFeedbackList(mHashmap);
         new RetrofitUtil(getContext()).post(mCall, true, getResources().getString(R.string.getting_feedbacks) + "...", (isSuccess, serverResponse, result) -> {
             // The spinner stops on both success and failure.
             if (mSwipeRefresh.isRefreshing())
@@ -254,7 +255,7 @@ public class FeedbackFragment extends Fragment implements SwipeRefreshLayout.OnR
             // Sent as image/jpeg because compressBitmapAndStoreOnTempFile always writes JPEG.
             mBuilder.addFormDataPart("mediaFile", newImageFile.getName(), RequestBody.create(MediaType.parse("image/jpeg"), newImageFile));
         }
-        Call<JsonElement> mCall = ApiClient.getClient(getContext()).create(ApiInterface.class).addFeedback(mBuilder.build());
+        Call<ResponseBody> mCall = ApiClient.getClient(getContext()).create(ApiInterface.class).addFeedback(mBuilder.build());
         new RetrofitUtil(getContext()).post(mCall, true, getResources().getString(R.string.submitting) + "...", (isSuccess, message, responseObject) -> {
             if (isSuccess) {
                 Gson gson = new Gson();

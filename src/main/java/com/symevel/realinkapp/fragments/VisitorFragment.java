@@ -36,6 +36,7 @@ import com.symevel.realinkapp.model.User;
 import com.symevel.realinkapp.model.Visitor;
 import com.symevel.realinkapp.network.ApiClient;
 import com.symevel.realinkapp.network.ApiInterface;
+import com.symevel.realinkapp.network.ResponseBody;
 import com.symevel.realinkapp.network.RetrofitUtil;
 import com.symevel.realinkapp.utils.CustomSwipeRefreshLayout;
 
@@ -220,7 +221,7 @@ public class VisitorFragment extends Fragment implements SwipeRefreshLayout.OnRe
     params.put("UserPartnerPropertyGuid", Dashboard.getInstance().getUserProperty().getUserPartnerPorpertyGuid());
     params.put("PageNumber", String.valueOf(Dashboard.getInstance().mVisitorPageNo));
 
-    Call<JsonElement> call = ApiClient.getClient(getContext()).create(ApiInterface.class).
+    Call<ResponseBody> call = ApiClient.getClient(getContext()).create(ApiInterface.class).
         getVisitors(params);
     new RetrofitUtil(getContext()).post(call, true,
         getResources().getString(R.string.getting_visitors), (success, message, responseData) -> {
@@ -284,7 +285,7 @@ public class VisitorFragment extends Fragment implements SwipeRefreshLayout.OnRe
     // "T00:00:00".
     params.put("PreVisitOn", mSelectedDate + "T" + "00:00:00");
 
-    Call<JsonElement> call = ApiClient.getClient(getContext()).create(ApiInterface.class).
+    Call<ResponseBody> call = ApiClient.getClient(getContext()).create(ApiInterface.class).
         addVisitor(params);
     new RetrofitUtil(getContext()).post(call, true,
         getResources().getString(R.string.registering_visitor) + "...", (success, message, response) -> {

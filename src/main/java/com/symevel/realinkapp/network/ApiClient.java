@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     //Base URL
-    public static final String BASE_URL = "https://api.service.example/";
+    public static final String BASE_URL = System.getProperty("api.base.url", "https://api.service.example/");
 
     private static Retrofit retrofit;
     private static final String TCT_SYSTEM_TOKEN = "YOUR_SYSTEM_TOKEN";

@@ -27,6 +27,7 @@ public class ImageCompression {
      * May return null if rotation runs out of memory.
      */
     public static Bitmap compressImageWithRotation(String photoPath, Context context) {
+        try {
         File actualImage = new File(photoPath);
 
         Log.d("Result Path", actualImage.toString());
@@ -40,6 +41,7 @@ public class ImageCompression {
 
         return compressedImage;
 
+        } catch (IOException e) { e.printStackTrace(); return null; }
     }
 
 

@@ -1,0 +1,58 @@
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+/**
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no registry serves here.
+ * The slices of a pie chart with their colours (colour i belongs to slice i) and the set's label.
+ * The slice and value-line geometry only styles the drawing and is ignored.
+ */
+public class PieDataSet {
+
+    public enum ValuePosition {
+        OUTSIDE_SLICE
+    }
+
+    private final List<PieEntry> mEntries;
+    private final String mLabel;
+    private List<Integer> mColors;
+
+    public PieDataSet(List<PieEntry> entries, String label) {
+        mEntries = entries;
+        mLabel = label;
+    }
+
+    public List<PieEntry> getEntries() {
+        return mEntries;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public void setColors(List<Integer> colors) {
+        mColors = colors;
+    }
+
+    public List<Integer> getColors() {
+        return mColors;
+    }
+
+    public void setSliceSpace(float spaceDp) {
+    }
+
+    public void setSelectionShift(float shift) {
+    }
+
+    public void setValueLinePart1OffsetPercentage(float percentage) {
+    }
+
+    public void setValueLinePart1Length(float length) {
+    }
+
+    public void setValueLinePart2Length(float length) {
+    }
+
+    public void setYValuePosition(ValuePosition position) {
+    }
+}
