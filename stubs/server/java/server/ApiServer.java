@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
  * endpoint (JSON POST bodies and the multipart feedback form) on 127.0.0.1 from an in-memory state
  * loaded from stubs/server/seed.json (the system property stub.seed may name another file). It also
  * serves generated PNG/PDF files under /files/ and a payment page under /payment/page, a billing
- * stand-in that always answers unpaid; only {@link #pay(String)} marks a bill or booking paid.
+ * stand-in that always answers unpaid: nothing here marks a bill or booking paid.
  */
 public class ApiServer {
   private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -82,9 +82,9 @@ public class ApiServer {
     mLastRequests.clear();
   }
 
-  /** Marks the bill or booking whose guid (the payment page's ref) is given paid. */
-  public synchronized boolean pay(String ref) {
-    return mStore.pay(ref);
+  /** The stored bill or booking with this guid, to read or change, or null. */
+  public synchronized JsonObject record(String guid) {
+    return mStore.record(guid);
   }
 
   /** The last JSON body or form fields received on this path as written (a file part: its name). */

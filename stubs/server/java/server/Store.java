@@ -293,16 +293,10 @@ class Store {
     return payable(h.deepCopy(), "TotalPrice", unit, "IsFacilityPayment");
   }
 
-  /** Marks the bill or booking with this guid paid; false if there is none. */
-  synchronized boolean pay(String ref) {
-    JsonObject[] found = lookup(ref);
-    if (found == null) return false;
-    found[0].addProperty("IsPaid", true);
-    if (found[0].has("BookingStatusTypeKey")) {
-      found[0].addProperty("BookingStatusTypeKey", "confirmed");
-      found[0].addProperty("BookingStatusTypeName", "Confirmed");
-    }
-    return true;
+  /** The bill or booking with this guid as stored, or null. */
+  synchronized JsonObject record(String guid) {
+    JsonObject[] found = lookup(guid);
+    return found == null ? null : found[0];
   }
 
   /** The amount of the bill or booking with this guid, or null if there is none. */
