@@ -30,6 +30,10 @@ public interface ApiInterface {
     @POST("/User/forgot_password")
     Call<ResponseBody> forgotPassword(@Body HashMap<String, String> parms);
 
+    //register
+    @POST("/User/register")
+    Call<ResponseBody> registerUser(@Body HashMap<String, String> parms);
+
     //profile
     @POST("/User/get_user_detail")
     Call<ResponseBody> getUserProfile(@Body HashMap<String, String> parms);
