@@ -195,5 +195,6 @@ public class FcmFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void saveItToLocal(String s) {
+        SharedPref.getInstance(this).setSpString(ANDROID_TOKEN, s);
     }
 }
