@@ -3,7 +3,9 @@ package com.symevel.realinkapp.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class UserPollAnswer {
+import java.io.Serializable;
+
+public class UserPollAnswer implements Serializable {
 
     @Expose
     @SerializedName("Guid")
