@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,10 +81,16 @@ public final class AppDriver {
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
+    /** Creates and shows the activity of the intent, carried through a Parcel as Android does. */
     public static Activity start(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent carried = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            Class<? extends Activity> type = Class.forName(carried.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, carried).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

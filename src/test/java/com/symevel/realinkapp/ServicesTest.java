@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -163,7 +162,7 @@ public class ServicesTest {
                 "Due Date: 2025-09-01", "Poll Now"), visibleTexts(row(list, 2)));
 
         click(row(list, 2).findViewById(R.id.btnPollNowItemPolls));
-        Activity vote = open();
+        Activity vote = next();
         assertTrue(vote instanceof PollVoteActivity);
         click(vote, R.id.btnPollNowActivityPolls);
         assertEquals(main.getString(R.string.please_select_an_answer), ShadowToast.getTextOfLatestToast());
@@ -174,7 +173,7 @@ public class ServicesTest {
         assertTrue(visibleTexts(dialog().getWindow().getDecorView()).contains("Do you want to vote for \"Yes\"?"));
         clickDialog(R.id.btnPosCustomDialog);
 
-        Activity results = open();
+        Activity results = next();
         assertTrue(results instanceof PollDetailsActivity);
         assertEquals("ans-3a", server().lastRequest("/poll/user_vote").get("UserAnswerGuid"));
         assertEquals("poll-3", server().lastRequest("/poll/user_vote").get("UserPollGuid"));
@@ -189,7 +188,7 @@ public class ServicesTest {
         assertTrue(vote.isFinishing());
 
         click(row(list, 0).findViewById(R.id.btnPollNowItemPolls));
-        Activity answered = open();
+        Activity answered = next();
         assertTrue(answered instanceof PollDetailsActivity);
         await(() -> answers(answered).size() == 3);
         assertEquals(Arrays.asList("Yes 75%", "No 25%", "Abstain 0%"), answers(answered));
@@ -205,14 +204,14 @@ public class ServicesTest {
         assertEquals("View Results", text(answered, R.id.btnPollNowItemPolls));
         assertEquals(View.GONE, answered.findViewById(R.id.tvDueDateItemPoll).getVisibility());
         click(answered.findViewById(R.id.btnPollNowItemPolls));
-        Activity results = open();
+        Activity results = next();
         assertTrue(results instanceof PollDetailsActivity);
         assertEquals("poll-1", results.getIntent().getStringExtra(PollDetailsActivity.ARGS_POLL_GUID));
 
         for (int i = 1; i <= 2; i++) {
             assertEquals("Poll Now", text(row(list, i), R.id.btnPollNowItemPolls));
             click(row(list, i).findViewById(R.id.btnPollNowItemPolls));
-            Activity vote = open();
+            Activity vote = next();
             assertTrue(vote instanceof PollVoteActivity);
             assertEquals(text(row(list, i), R.id.tvTitleItemPolls),
                     text(vote.getWindow().getDecorView(), R.id.tvTitleActivityPollVote));
@@ -223,11 +222,11 @@ public class ServicesTest {
     public void pollPercentagesAreRoundedToWholeNumbers() {
         RecyclerView list = polls(signInAsOwner());
         click(row(list, 1).findViewById(R.id.btnPollNowItemPolls));
-        Activity vote = open();
+        Activity vote = next();
         click(((RadioGroup) vote.findViewById(R.id.radioGroupActivityPollVote)).getChildAt(0));
         click(vote, R.id.btnPollNowActivityPolls);
         clickDialog(R.id.btnPosCustomDialog);
-        Activity results = open();
+        Activity results = next();
         await(() -> answers(results).size() == 2);
         assertEquals(Arrays.asList("6 AM - 11 PM 67%", "24 hours 33%"), answers(results));
         assertEquals(Arrays.asList(67f, 33f), slices(results));
@@ -313,7 +312,7 @@ public class ServicesTest {
                         text(row(categories, 2), R.id.tvTitleItemDirectorCategory)));
 
         click(row(categories, 0));
-        Activity detail = open();
+        Activity detail = next();
         assertTrue(detail instanceof DirectoryDetailActivity);
         assertEquals("Management Office", ((AppCompatActivity) detail).getSupportActionBar().getTitle());
         RecyclerView contacts = detail.findViewById(R.id.recyclerDirectoryList);
@@ -368,18 +367,6 @@ public class ServicesTest {
     }
 
     /** The next activity started, its intent carried across a Parcel as Android carries it. */
-    private static Activity open() {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(app()).peekNextStartedActivity()) != null);
-        Parcel parcel = Parcel.obtain();
-        started[0].writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent carried = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        shadowOf(app()).getNextStartedActivity();
-        return start(carried);
-    }
-
     private static byte[] png() {
         Bitmap bitmap = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(46, 125, 50));
@@ -389,7 +376,7 @@ public class ServicesTest {
     }
 
     private static void assertFullImage(String url) {
-        Activity full = open();
+        Activity full = next();
         assertTrue(full instanceof FullImageActivity);
         assertEquals(Arrays.asList(url), full.getIntent().getStringArrayListExtra(FullImageActivity.ARGS_IMAGE_URL_LIST));
         assertEquals(1, ((ViewPager) full.findViewById(R.id.viewPagerFullImageActivity)).getAdapter().getCount());
