@@ -97,7 +97,7 @@ public class HouseRulesActivity extends BaseActivity {
           // The replace is case-sensitive and marks every occurrence, while the scroll goes to the
           // first. For example, "pets" in "no pets; pets stay out" is highlighted twice.
           finished = finished.replace(findStr, replaceString);
-          mTvHouseRules.setText(Html.fromHtml(finished));
+          mTvHouseRules.setText(Html.fromHtml(finished.replace("\n", "<br>")));
 
 
           int y = mTvHouseRules.getLayout().getLineTop(lineNumber);
