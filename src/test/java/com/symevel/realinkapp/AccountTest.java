@@ -3,13 +3,11 @@ package com.symevel.realinkapp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.symevel.realinkapp.activities.ForgotPasswordActivity;
 import com.symevel.realinkapp.activities.MainActivity;
 import com.symevel.realinkapp.activities.SignInActivity;
-import com.symevel.realinkapp.activities.SignUpActivity;
 import com.symevel.realinkapp.activities.SplashActivity;
 import com.symevel.realinkapp.databases.SharedPref;
 import com.symevel.realinkapp.fcm.FcmFirebaseMessagingService;
@@ -232,11 +230,5 @@ public class AccountTest {
         type(signUp, R.id.etConfirmPasswordSignUpActivity, confirmation);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 }

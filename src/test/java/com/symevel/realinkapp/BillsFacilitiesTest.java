@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.symevel.realinkapp.activities.PaymentActivity;
 import com.symevel.realinkapp.model.Dashboard;
@@ -308,12 +307,6 @@ public class BillsFacilitiesTest {
         return list;
     }
 
-    /** Scrolls the list to this row, as a user does, and returns it once shown. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Taps Book Now on this facility of the facility tab; returns its booking screen. */
     private static Activity open(Activity main, String facility) {
@@ -364,9 +357,6 @@ public class BillsFacilitiesTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static List<String> dialogTexts() {
         return visibleTexts(dialog().getWindow().getDecorView());

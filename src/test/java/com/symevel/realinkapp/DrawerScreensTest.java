@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,7 +131,7 @@ public class DrawerScreensTest {
 
         fromAnotherDevice(api -> api.addPersonToCircle(body("UserGuid", "u-hana", "UserPartnerPropertyGuid", "upp-sm-a0512",
                 "Name", "Zara Hana", "Email", "zara@example.com", "ContactNo", "0119988776", "RoleKey", "tenant")));
-        pull(circle, R.id.swipeRefreshMyCircle);
+        pullToRefresh(circle.findViewById(R.id.swipeRefreshMyCircle));
         await(() -> texts(circle, CIRCLE, NAME).contains("Zara Hana (Tenant)"));
         assertEquals("u-aisha|upp-sm-a0512", sent("/User/get_user_detail", "UserGuid", "UserPartnerPropertyGuid"));
     }
@@ -161,7 +159,7 @@ public class DrawerScreensTest {
 
         fromAnotherDevice(api -> api.addPersonToEmergencyContacts(body("UserGuid", "u-aisha", "Name", "Ahmad Rahman",
                 "Email", "ahmad@example.com", "ContactNo", "0135566778")));
-        pull(contacts, R.id.swipeRefreshMyCircle);
+        pullToRefresh(contacts.findViewById(R.id.swipeRefreshMyCircle));
         await(() -> texts(contacts, CIRCLE, NAME).equals(Arrays.asList("Farid Rahman", "Zainal Abidin", "Ahmad Rahman")));
     }
 
@@ -219,7 +217,7 @@ public class DrawerScreensTest {
         click(properties, R.id.tvRegisteredProperties);
         assertEquals(Arrays.asList("A-05-12 (Owner)", "2-1-07 (Co-Owner)", "C-10-01 (Tenant)"), texts(properties, REGISTERED, UNIT));
         fromAnotherDevice(api -> api.addProperty(body("UserGuid", "u-aisha", "UserPartnerPropertyGuid", "upp-pv-0511")));
-        pull(properties, R.id.swipeRefreshProperties);
+        pullToRefresh(properties.findViewById(R.id.swipeRefreshProperties));
         await(() -> texts(properties, REGISTERED, UNIT).size() == 4);
         assertEquals("5-1-11 (Owner)", texts(properties, REGISTERED, UNIT).get(3));
 
@@ -372,9 +370,6 @@ public class DrawerScreensTest {
         click(profile, R.id.btnSaveMyProfile);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static String dialogMessage() {
         return ((TextView) dialog().findViewById(R.id.tvMsgCustomDialog)).getText().toString();
@@ -395,7 +390,7 @@ public class DrawerScreensTest {
         RecyclerView list = screen.findViewById(listId);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) rowAt(list, i).findViewById(textId)).getText().toString());
+            texts.add(text(AppDriver.row(list, i), textId));
         }
         return texts;
     }
@@ -403,23 +398,10 @@ public class DrawerScreensTest {
     private static View row(Activity screen, int listId, int textId, String text) {
         int index = texts(screen, listId, textId).indexOf(text);
         assertTrue(text, index >= 0);
-        return rowAt(screen.findViewById(listId), index);
+        return AppDriver.row(screen.findViewById(listId), index);
     }
 
-    private static View rowAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    /** A pull on the refresh layout: its listener runs, as the layout runs it after the gesture. */
-    private static void pull(Activity screen, int id) throws ReflectiveOperationException {
-        SwipeRefreshLayout layout = screen.findViewById(id);
-        assertTrue(layout.isEnabled());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
 
     /** A change the user makes on another device, through the same API. */
     private static void fromAnotherDevice(Function<ApiInterface, Call<ResponseBody>> change) throws IOException {

@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -376,12 +375,6 @@ public class MainScreenTest {
         }
     }
 
-    /** Scrolls the list to this row, as a swipe does, and returns the row once laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static View file(View notification, int position) {
         return row(notification.findViewById(R.id.recyclerFilesListItemNoti), position)
@@ -391,7 +384,7 @@ public class MainScreenTest {
     /** Runs the listener the home feed set on its SwipeRefreshLayout, as a completed pull does. */
     private static void pullToRefresh(Activity main) {
         SwipeRefreshLayout layout = main.findViewById(R.id.swipeRefreshHome);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+        AppDriver.pullToRefresh(layout);
         assertTrue(layout.isRefreshing());
         await(() -> !layout.isRefreshing());
     }

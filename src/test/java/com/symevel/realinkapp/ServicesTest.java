@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -359,14 +358,7 @@ public class ServicesTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Scrolls the list to this row, binding it as the user's scroll does, and returns its view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    /** The next activity started, its intent carried across a Parcel as Android carries it. */
     private static byte[] png() {
         Bitmap bitmap = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(46, 125, 50));
@@ -399,7 +391,4 @@ public class ServicesTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

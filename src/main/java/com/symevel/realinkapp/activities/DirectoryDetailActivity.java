@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,30 +49,20 @@ public class DirectoryDetailActivity extends BaseActivity {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        if (getIntent() != null && getIntent().hasExtra(ARGS_DIRECTORY_CATEGORY)) {
-            mDirectoryCategory = (DirectoryCategory) getIntent().getSerializableExtra(ARGS_DIRECTORY_CATEGORY);
-        }
-        if (mDirectoryCategory == null) {
-            showToast(getResources().getString(R.string.something_happened_please_try_again), Toast.LENGTH_LONG);
-            finish();
-            return;
-        }
+        mDirectoryCategory = (DirectoryCategory) getIntent().getSerializableExtra(ARGS_DIRECTORY_CATEGORY);
 
         getSupportActionBar().setTitle(mDirectoryCategory.getTitle());
         setAdapter();
     }
 
     /**
-     * The rows dial by themselves, so row events need no handling here. A category without a
-     * DirectoryList shows an empty list.
+     * The rows dial by themselves, so row events need no handling here.
      */
     private void setAdapter() {
         mAdapter = new BaseAdapter<>(R.layout.item_directory_list, DirectoryListHolder.class,
                 (action, position, o) -> {
                 });
-        if (mDirectoryCategory.getPropertyDirectoriesList() != null) {
-            mAdapter.setData(mDirectoryCategory.getPropertyDirectoriesList());
-        }
+        mAdapter.setData(mDirectoryCategory.getPropertyDirectoriesList());
         mRecyclerDirectoryList.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerDirectoryList.setAdapter(mAdapter);
     }
