@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.UUID;
 
 /**
- * Stand-in for Firebase's instance id service (com.google.firebase:firebase-iid), which no
- * registry serves here. No Google server is reachable, so the token is an id made on this device
+ * Stand-in for Firebase's instance id service (com.google.firebase:firebase-iid): the served
+ * releases are AndroidX-based and need a Firebase project. No Google server is reachable, so the token is an id made on this device
  * and kept for the life of the process.
  */
 public class FirebaseInstanceId {
