@@ -126,13 +126,14 @@ public class DrawerScreensTest {
         click(row(circle, CIRCLE, NAME, "Irfan Rahman (Resident)").findViewById(R.id.imgIcCrossItemCircle));
         assertEquals("Do you want to remove Irfan Rahman from this unit?", dialogMessage());
         clickDialog(R.id.btnPosCustomDialog);
-        await(() -> texts(circle, CIRCLE, NAME).size() == 3);
+        awaitRows(circle, CIRCLE, 3);
         assertFalse(texts(circle, CIRCLE, NAME).contains("Irfan Rahman (Resident)"));
 
         fromAnotherDevice(api -> api.addPersonToCircle(body("UserGuid", "u-hana", "UserPartnerPropertyGuid", "upp-sm-a0512",
                 "Name", "Zara Hana", "Email", "zara@example.com", "ContactNo", "0119988776", "RoleKey", "tenant")));
         pullToRefresh(circle.findViewById(R.id.swipeRefreshMyCircle));
-        await(() -> texts(circle, CIRCLE, NAME).contains("Zara Hana (Tenant)"));
+        awaitRows(circle, CIRCLE, 4);
+        assertTrue(texts(circle, CIRCLE, NAME).contains("Zara Hana (Tenant)"));
         assertEquals("u-aisha|upp-sm-a0512", sent("/User/get_user_detail", "UserGuid", "UserPartnerPropertyGuid"));
     }
 
@@ -155,12 +156,14 @@ public class DrawerScreensTest {
         click(row(contacts, CIRCLE, NAME, "Nora Ismail").findViewById(R.id.imgIcCrossItemCircle));
         assertEquals("Do you want to remove Nora Ismail from your emergency contacts?", dialogMessage());
         clickDialog(R.id.btnPosCustomDialog);
-        await(() -> texts(contacts, CIRCLE, NAME).equals(Arrays.asList("Farid Rahman", "Zainal Abidin")));
+        awaitRows(contacts, CIRCLE, 2);
+        assertEquals(Arrays.asList("Farid Rahman", "Zainal Abidin"), texts(contacts, CIRCLE, NAME));
 
         fromAnotherDevice(api -> api.addPersonToEmergencyContacts(body("UserGuid", "u-aisha", "Name", "Ahmad Rahman",
                 "Email", "ahmad@example.com", "ContactNo", "0135566778")));
         pullToRefresh(contacts.findViewById(R.id.swipeRefreshMyCircle));
-        await(() -> texts(contacts, CIRCLE, NAME).equals(Arrays.asList("Farid Rahman", "Zainal Abidin", "Ahmad Rahman")));
+        awaitRows(contacts, CIRCLE, 3);
+        assertEquals(Arrays.asList("Farid Rahman", "Zainal Abidin", "Ahmad Rahman"), texts(contacts, CIRCLE, NAME));
     }
 
     @Test
@@ -206,7 +209,7 @@ public class DrawerScreensTest {
 
         type(properties, R.id.etSearchProperties, " maya ");
         click(properties, R.id.imgIcSearchPropertiesList);
-        await(() -> texts(properties, FOUND, UNIT).size() == 2);
+        awaitRows(properties, FOUND, 2);
         assertEquals("maya", sent("/user/search_property", "SearchString"));
         assertEquals(Arrays.asList("B-03-07 (Tenant)", "C-10-01 (Tenant)"), texts(properties, FOUND, UNIT));
         click(row(properties, FOUND, UNIT, "C-10-01 (Tenant)"));
@@ -218,11 +221,11 @@ public class DrawerScreensTest {
         assertEquals(Arrays.asList("A-05-12 (Owner)", "2-1-07 (Co-Owner)", "C-10-01 (Tenant)"), texts(properties, REGISTERED, UNIT));
         fromAnotherDevice(api -> api.addProperty(body("UserGuid", "u-aisha", "UserPartnerPropertyGuid", "upp-pv-0511")));
         pullToRefresh(properties.findViewById(R.id.swipeRefreshProperties));
-        await(() -> texts(properties, REGISTERED, UNIT).size() == 4);
+        awaitRows(properties, REGISTERED, 4);
         assertEquals("5-1-11 (Owner)", texts(properties, REGISTERED, UNIT).get(3));
 
         removeRegistered(properties, "C-10-01 (Tenant)");
-        await(() -> texts(properties, REGISTERED, UNIT).size() == 3);
+        awaitRows(properties, REGISTERED, 3);
         assertEquals(Arrays.asList("A-05-12 (Owner)", "2-1-07 (Co-Owner)", "5-1-11 (Owner)"), texts(properties, REGISTERED, UNIT));
         assertFalse(properties.isFinishing());
         assertNull(shadowOf(app()).getNextStartedActivity());
@@ -393,6 +396,12 @@ public class DrawerScreensTest {
             texts.add(text(AppDriver.row(list, i), textId));
         }
         return texts;
+    }
+
+    /** Waits until the server's answer leaves this many rows in the list; rows are read after. */
+    private static void awaitRows(Activity screen, int listId, int rows) {
+        RecyclerView list = screen.findViewById(listId);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
     }
 
     private static View row(Activity screen, int listId, int textId, String text) {
