@@ -338,12 +338,6 @@ public class BillsFacilitiesTest {
         }
     }
 
-    private static void pickDate(LocalDate date) {
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     private static void pickTime(int hour, int minute) {
         TimePickerDialog picker = (TimePickerDialog) dialog();
         picker.updateTime(hour, minute);
