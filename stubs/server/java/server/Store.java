@@ -19,7 +19,7 @@ import java.util.Map;
  * State and endpoint logic of the stand-in for the app's REST server (the real one is not
  * available here). The state is the seed JSON tree, changed in place by the calls. Each call
  * answers the {status, message, data} envelope; "{base}" in any string stands for the stand-in's
- * base URL and is filled in by ApiServer.
+ * base URL and is filled in by ApiServer, which also makes one call at a time.
  */
 class Store {
   private static final Gson GSON = new Gson();
@@ -49,7 +49,7 @@ class Store {
   }
 
   /** Answers one endpoint; files holds the uploaded parts of a multipart call. */
-  synchronized JsonObject call(String path, Map<String, String> b, Map<String, byte[]> files) {
+  JsonObject call(String path, Map<String, String> b, Map<String, byte[]> files) {
     JsonObject answer = new JsonObject();
     String[] message = {"Success"};
     try {
@@ -294,13 +294,13 @@ class Store {
   }
 
   /** The bill or booking with this guid as stored, or null. */
-  synchronized JsonObject record(String guid) {
+  JsonObject record(String guid) {
     JsonObject[] found = lookup(guid);
     return found == null ? null : found[0];
   }
 
   /** The amount of the bill or booking with this guid, or null if there is none. */
-  synchronized Double amount(String ref) {
+  Double amount(String ref) {
     JsonObject[] found = lookup(ref);
     if (found == null) return null;
     if (found[0].has("TotalPrice")) return found[0].get("TotalPrice").getAsDouble();
