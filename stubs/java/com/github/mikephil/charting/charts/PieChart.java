@@ -13,15 +13,14 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no registry serves here.
- * A pie chart view that keeps what it is given (data, centre text, legend, description) and draws
- * nothing. Setters that only style the drawing, and the tap listener, ignore their argument.
+ * A pie chart view that keeps what it is given (data, legend, description) and draws nothing.
+ * Setters that only style the drawing, the centre text and the tap listener ignore their argument.
  */
 public class PieChart extends View {
 
     private final Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private PieData mData;
-    private CharSequence mCenterText;
 
     public PieChart(Context context) {
         super(context);
@@ -40,11 +39,6 @@ public class PieChart extends View {
     }
 
     public void setCenterText(CharSequence text) {
-        mCenterText = text;
-    }
-
-    public CharSequence getCenterText() {
-        return mCenterText;
     }
 
     public Description getDescription() {

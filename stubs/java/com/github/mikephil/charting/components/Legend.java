@@ -2,8 +2,7 @@ package com.github.mikephil.charting.components;
 
 /**
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no registry serves here.
- * The legend of a chart. Its placement only styles the drawing and is ignored; whether it is
- * shown is kept.
+ * The legend of a chart, which is only drawn: its placement and whether it is shown are ignored.
  */
 public class Legend {
 
@@ -19,8 +18,6 @@ public class Legend {
         VERTICAL
     }
 
-    private boolean mEnabled = true;
-
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
     }
 
@@ -34,10 +31,5 @@ public class Legend {
     }
 
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 }

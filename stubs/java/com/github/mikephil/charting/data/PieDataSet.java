@@ -4,8 +4,8 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no registry serves here.
- * The slices of a pie chart with their colours (colour i belongs to slice i) and the set's label.
- * The slice and value-line geometry only styles the drawing and is ignored.
+ * The slices of a pie chart with their colours (colour i belongs to slice i). The set's label and
+ * the slice and value-line geometry only style the drawing and are ignored.
  */
 public class PieDataSet {
 
@@ -14,20 +14,14 @@ public class PieDataSet {
     }
 
     private final List<PieEntry> mEntries;
-    private final String mLabel;
     private List<Integer> mColors;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         mEntries = entries;
-        mLabel = label;
     }
 
     public List<PieEntry> getEntries() {
         return mEntries;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setColors(List<Integer> colors) {
