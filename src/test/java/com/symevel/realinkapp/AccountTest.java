@@ -203,12 +203,6 @@ public class AccountTest {
         }
     }
 
-    private static Activity signInScreen() {
-        launch();
-        idleFor(Duration.ofSeconds(3));
-        return next();
-    }
-
     private static Activity signUpScreen() {
         click(signInScreen(), R.id.tvSignUpSignInActivity);
         return next();

@@ -193,11 +193,16 @@ public final class AppDriver {
         click(dialog().findViewById(id));
     }
 
-    /** Signs in from the launcher as a user does, agreeing to the privacy policy; returns the main screen. */
-    public static Activity signIn(String email, String password) {
+    /** Launches the app signed out and waits out the splash; returns the sign-in screen. */
+    public static Activity signInScreen() {
         launch();
         idleFor(Duration.ofSeconds(3));
-        Activity signIn = next();
+        return next();
+    }
+
+    /** Signs in from the launcher as a user does, agreeing to the privacy policy; returns the main screen. */
+    public static Activity signIn(String email, String password) {
+        Activity signIn = signInScreen();
         type(signIn, R.id.etEmailSignInActivity, email);
         type(signIn, R.id.etPasswordSignInActivity, password);
         click(signIn, R.id.btnConfirmSignInActivity);

@@ -6,8 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import static com.symevel.realinkapp.AppDriver.*;
 
 /**
@@ -25,9 +23,7 @@ public class AppStart {
         String email = System.getProperty("email");
         Activity screen;
         if (email == null) {
-            launch();
-            idleFor(Duration.ofSeconds(3));
-            screen = next();
+            screen = signInScreen();
         } else {
             screen = signIn(email, System.getProperty("password", ""));
         }
