@@ -112,7 +112,11 @@ public class BillsFacilitiesTest {
         assertEquals(asList("Facility", "Tennis Court", "Today", "07:00 - 22:00", "Operation Hours", "SUN", "07:00 - 22:00",
                 "Start", "End", "Bookings can be made up to 7 days in advance.", "Maximum duration per booking: 2 Hour",
                 "Price: RM 20.00 per Hour", "Book Now"), visibleTexts(book.getWindow().getDecorView()));
-        assertEquals(asList("SAT", "07:00 - 22:00"), visibleTexts(row(book.findViewById(R.id.recyclerDaysTimingBookFacility), 6)));
+        RecyclerView days = book.findViewById(R.id.recyclerDaysTimingBookFacility);
+        assertEquals(asList("SAT", "07:00 - 22:00"), visibleTexts(row(days, 6)));
+        View sunday = row(days, 0);
+        ((RecyclerView.Adapter) days.getAdapter()).bindViewHolder(days.getChildViewHolder(sunday), 0);
+        assertEquals(asList("SUN", "07:00 - 22:00"), visibleTexts(sunday));
         assertEquals("Please select the start date and time", bookNow(book));
         pick(book, R.id.layoutStartDateTimeBookFacility, TOMORROW, 18, 0);
         pick(book, R.id.layoutEndDateTimeBookFacility, TOMORROW, 19, 30);

@@ -32,7 +32,8 @@ public class DaysTimingHolder extends BaseItemHolder<FacilityTypeOperationHourLi
         super.bindData(dataModel, position, listSize, _callBack);
         // UtilMethods builds the day label from the whole model.
         mTvDayOfWeek.setText(new UtilMethods(itemView.getContext()).getDayOfWeekString(dataModel));
-        // Each bind appends one timing line to the container.
+        // Each bind clears the container and adds the day's one timing line.
+        mLayoutMultipleContainer.removeAllViews();
         TextView tvTiming = new TextView(itemView.getContext());
         // Both times go through UtilMethods.getFormattedTime and are joined by " - ".
         tvTiming.setText(new UtilMethods(itemView.getContext()).getFormattedTime(dataModel.getTimeOpen()) + " - " + new UtilMethods(itemView.getContext()).getFormattedTime(dataModel.getTimeClose()));
