@@ -189,7 +189,7 @@ public class DrawerScreensTest {
     @Test
     public void aboutUsShowsTheVersionAndOpensTheDocuments() {
         Activity about = openFromDrawer(signInAsOwner(), R.id.tvAboutUsNavDrawer);
-        assertEquals("Version 1.0", text(about, R.id.tvAppVersionAboutUs));
+        assertEquals("Version 2.0.0", text(about, R.id.tvAppVersionAboutUs));
         click(about, R.id.tvPrivacyPolicyAboutUs);
         Intent privacy = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
