@@ -41,7 +41,10 @@ public class ImageCompression {
 
         return compressedImage;
 
-        } catch (IOException e) { e.printStackTrace(); return null; }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
 
