@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.gson.JsonArray;
 import com.symevel.realinkapp.activities.PaymentActivity;
 import com.symevel.realinkapp.model.Dashboard;
 import com.symevel.realinkapp.model.FacilityHistory;
@@ -57,6 +58,7 @@ public class BillsFacilitiesTest {
 
     @Test
     public void billsShowByPageAndPayNowOpensThePaymentPageWhichAnswersUnpaid() throws IOException {
+        server().record("bill-a-7").add("BillItemList", new JsonArray());
         Activity main = signInAsOwner();
         RecyclerView bills = tab(main, "Bill", R.id.recyclerBillList);
         assertEquals(asList("Maintenance fee May 2025", "Pending", "Issue Date : 2025-05-01", "Maintenance fee", "RM 250.00",
@@ -70,6 +72,9 @@ public class BillsFacilitiesTest {
         assertEquals(asList("Maintenance fee February 2025", "Paid", "Issue Date : 2025-02-01", "Maintenance fee", "RM 250.00",
                 "Sinking fund", "RM 25.00", "Total", "RM 275.00"), visibleTexts(row(bills, 5)));
 
+        click(row(bills, 0).findViewById(R.id.btnPayNowItemBillList));
+        assertEquals(asList("Confirm Payment", "Do you want to make the payment now?", "No", "Yes"), dialogTexts());
+        clickDialog(R.id.btnNegCustomDialog);
         click(row(bills, 1).findViewById(R.id.btnPayNowItemBillList));
         assertEquals(asList("Confirm Payment", "Do you want to make the payment now?", "No", "Yes"), dialogTexts());
         clickDialog(R.id.btnNegCustomDialog);

@@ -106,9 +106,9 @@ public class BillListHolder extends BaseItemHolder<UserBill> {
                 tvBillDesDesTitle.setText(itemView.getResources().getString(R.string.penalty) + " (" + itemView.getResources().getString(R.string.due_date) + ":" + billItemList.getDueDate() + ")");
             }
             mLayoutBillDesContainer.addView(v);
-            mBtnPayNow.setOnClickListener(view -> {
-                _callBack.onEventOccur("event_pay_bill", position, dataModel);
-            });
         }
+        mBtnPayNow.setOnClickListener(view -> {
+            _callBack.onEventOccur("event_pay_bill", position, dataModel);
+        });
     }
 }

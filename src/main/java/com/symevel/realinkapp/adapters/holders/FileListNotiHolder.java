@@ -23,8 +23,9 @@ public class FileListNotiHolder extends BaseItemHolder<FileListNotif> {
 
     public void bindData(FileListNotif object, int position, int totalItem, RecyclerCallBack callBack) {
         super.bindData(object, position, totalItem, callBack);
-        // getType() must not be null. Only "file" and "image" (any case) change the thumbnail. Any
-        // other type leaves the image as it is.
+        // getType() must not be null. Any image request of the row's previous bind is cleared
+        // first, so only "file" and "image" (any case) show a thumbnail.
+        GlideApp.with(itemView).clear(mImgFileThumb);
         if (object.getType().equalsIgnoreCase("file"))
             mImgFileThumb.setImageDrawable(itemView.getContext().getResources().getDrawable(R.drawable.ic_pdf_placeholder));
         else if (object.getType().equalsIgnoreCase("image"))

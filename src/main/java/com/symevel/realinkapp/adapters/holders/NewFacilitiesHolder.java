@@ -40,10 +40,14 @@ public class NewFacilitiesHolder extends BaseItemHolder<FacilityType> {
                 .placeholder(R.drawable.placeholder_no_image)
                 .into(mImgThumb);
         // Today's hours are filled only when the list is non-empty. Otherwise both "today" views
-        // keep whatever visibility and text they had before.
+        // are hidden, so a reused row shows no hours of the facility bound before.
         if(object.getFacilityTypeOperationHourList() != null
                 && object.getFacilityTypeOperationHourList().size() > 0)
             setTimmings(object);
+        else {
+            mTvTodayTime.setVisibility(View.GONE);
+            mTvTextToday.setVisibility(View.GONE);
+        }
         // getBookingTypeKey() must not be null. "none" (any case) changes only the button label.
         // The click target stays the same.
         if(object.getBookingTypeKey().equalsIgnoreCase("none"))

@@ -34,6 +34,9 @@ public class PropertiesListNavDrawerHolder extends BaseItemHolder<UserProperty> 
         mTvUnit.setText(object.getBlockName() + "-" + object.getLevelName() + "-" + object.getUnitName() + " (" + object.getRole() + ")");
 
         mRbSelectedProperty.setVisibility(View.VISIBLE);
+        // The previous bind's listener is removed first, so setting the check below opens no
+        // dialog for the property bound before.
+        mRbSelectedProperty.setOnCheckedChangeListener(null);
         // Both guids must be present. The comparison ignores case.
         if (object.getUserPartnerPorpertyGuid()
                 .equalsIgnoreCase(Dashboard.getInstance().getUserProperty()
