@@ -49,6 +49,20 @@ public class AccountTest {
     }
 
     @Test
+    public void j1_storedSignInSaysWhyItStopsWhenTheDashboardCallFails() {
+        signInAsOwner();
+        ShadowToast.reset();
+        synchronized (server()) {
+            // The stand-in answers the property call only once the test lets go of it.
+            launch();
+        }
+        goOffline();
+        String failed = "Api not succesfull ... " + app().getString(R.string.internet_not_working);
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
     public void j2_signInSendsThePushTokenOnlyAfterAgreeing() {
         Activity signIn = signInScreen();
         type(signIn, R.id.etEmailSignInActivity, "owner@example.com");

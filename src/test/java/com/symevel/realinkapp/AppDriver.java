@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
@@ -15,24 +18,32 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.symevel.realinkapp.databases.SharedPref;
 import com.symevel.realinkapp.model.Dashboard;
 import com.symevel.realinkapp.model.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +59,8 @@ public final class AppDriver {
     public static final String TENANT_PASSWORD = "tenant123";
 
     private static ApiServer sServer;
+    private static int sPort;
+    private static final Map<Activity, ActivityController<? extends Activity>> sControllers = new HashMap<>();
 
     private AppDriver() {
     }
@@ -56,10 +69,11 @@ public final class AppDriver {
     public static ApiServer server() {
         if (sServer == null) {
             try {
-                sServer = ApiServer.start(0);
+                sServer = ApiServer.start(sPort);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+            sPort = URI.create(sServer.baseUrl()).getPort();
             System.setProperty("api.base.url", sServer.baseUrl());
         }
         return sServer;
@@ -68,6 +82,7 @@ public final class AppDriver {
     /** The seed again, and no user, dashboard or preferences left by an earlier test. */
     public static void reset() {
         server().reset();
+        sControllers.clear();
         User.setInstance(null);
         Dashboard.setInstance(null);
         try {
@@ -97,10 +112,94 @@ public final class AppDriver {
         parcel.recycle();
         try {
             Class<? extends Activity> type = Class.forName(carried.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, carried).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, carried).setup();
+            sControllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Leaves the screen for good, as Back or the system does: pauses, stops and destroys it. */
+    public static void leave(Activity activity) {
+        sControllers.remove(activity).pause().stop().destroy();
+    }
+
+    /** Builds the screen again, as a rotation does; returns the new one. */
+    public static Activity recreate(Activity activity) {
+        ActivityController<? extends Activity> controller = sControllers.remove(activity).recreate();
+        sControllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Takes the device off the network, as the app's connection check sees it; the step returned puts it back. */
+    public static Runnable goOffline() {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        return () -> shadowOf(manager).setActiveNetworkInfo(network);
+    }
+
+    /**
+     * Pulls to refresh and leaves the screen while the stand-in holds the request, then stops the
+     * stand-in, so the request fails as a lost connection does; returns once the app's answer to
+     * it ran, with the stand-in started again at its address with its seed.
+     */
+    public static void leaveWhileRefreshing(Activity screen, SwipeRefreshLayout refresh) {
+        ApiServer down = server();
+        synchronized (down) {
+            pullToRefresh(refresh);
+            leave(screen);
+            down.stop();
+        }
+        try {
+            await(() -> !refresh.isRefreshing());
+        } finally {
+            sServer = null;
+            server();
+        }
+    }
+
+    /** Empties the stored list of this record; the step returned puts its rows back. */
+    public static Runnable emptied(JsonObject record, String list) {
+        JsonElement rows = record.remove(list);
+        record.add(list, new JsonArray());
+        return () -> record.add(list, rows);
+    }
+
+    /** Waits for the screen's empty answer, puts the stored rows back and pulls to refresh; the rows must then show. */
+    public static void assertRowsShowAfterRefresh(View screen, int listId, int refreshId, Runnable putBack) {
+        View none = screen.findViewById(R.id.layoutNoRecordFound);
+        RecyclerView list = screen.findViewById(listId);
+        await(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+        putBack.run();
+        pullToRefresh(screen.findViewById(refreshId));
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, none.getVisibility());
+    }
+
+    /** Records from now on how the list's adapter announces its changes, as "inserted 5+1" or "changed 4+5". */
+    public static List<String> announcements(RecyclerView list) {
+        List<String> seen = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                seen.add("changed all");
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                seen.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                seen.add("inserted " + start + "+" + count);
+            }
+        });
+        return seen;
     }
 
     /** Waits until the app starts an activity, then creates and shows it. */

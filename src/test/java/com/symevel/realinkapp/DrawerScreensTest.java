@@ -81,6 +81,13 @@ public class DrawerScreensTest {
     @Test
     public void houseRulesSearchHighlightsEveryMatchAndScrollsToTheFirst() {
         Activity main = signInAsOwner();
+        Runnable online = goOffline();
+        Activity failed = openFromDrawer(main, R.id.tvHouseRulesNavDrawer);
+        type(failed, R.id.etSearhcHouseRules, "lift");
+        click(failed, R.id.imgIcSearchHouseRule);
+        assertEquals("", text(failed, R.id.tvTextHouseRuleActivity));
+        failed.onBackPressed();
+        online.run();
         Activity rules = openFromDrawer(main, R.id.tvHouseRulesNavDrawer);
         TextView text = rules.findViewById(R.id.tvTextHouseRuleActivity);
         await(() -> text.length() > 0);
@@ -203,14 +210,14 @@ public class DrawerScreensTest {
         Activity properties = openProperties(signInAsOwner());
         click(properties, R.id.imgIcSearchPropertiesList);
         assertEquals(properties.getString(R.string.please_enter_property_name), ShadowToast.getTextOfLatestToast());
-        type(properties, R.id.etSearchProperties, "lakeside");
-        click(properties, R.id.imgIcSearchPropertiesList);
-        await(() -> properties.getString(R.string.no_property_found).equals(ShadowToast.getTextOfLatestToast()));
-
         type(properties, R.id.etSearchProperties, " maya ");
         click(properties, R.id.imgIcSearchPropertiesList);
         awaitRows(properties, FOUND, 2);
         assertEquals("maya", sent("/user/search_property", "SearchString"));
+        assertEquals(Arrays.asList("B-03-07 (Tenant)", "C-10-01 (Tenant)"), texts(properties, FOUND, UNIT));
+        type(properties, R.id.etSearchProperties, "lakeside");
+        click(properties, R.id.imgIcSearchPropertiesList);
+        await(() -> properties.getString(R.string.no_property_found).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("B-03-07 (Tenant)", "C-10-01 (Tenant)"), texts(properties, FOUND, UNIT));
         click(row(properties, FOUND, UNIT, "C-10-01 (Tenant)"));
         clickDialog(R.id.btnPosCustomDialog);

@@ -125,7 +125,8 @@ public class BookFacilityActivity extends BaseActivity {
       failureFinish();
     }
 
-    setData();
+    // Without a facility the screen is already leaving, so nothing is shown.
+    if (mFacility != null) setData();
   }
 
   private void failureFinish() {

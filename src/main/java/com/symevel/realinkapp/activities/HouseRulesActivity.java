@@ -84,11 +84,15 @@ public class HouseRulesActivity extends BaseActivity {
       public void run() {
         String findStr = mEtSearch.getText().toString();
         // The search runs on the cached content, not the displayed text, so each search replaces
-        // the previous highlights.
+        // the previous highlights. Until the rules have arrived there is nothing to search.
+        if (Dashboard.getInstance().getUserProperty().getHouseRules() == null
+            || Dashboard.getInstance().getUserProperty().getHouseRules().getContent() == null) return;
         String houseRule = Dashboard.getInstance().getUserProperty().getHouseRules().getContent();
 
         // Highlight the search text in red and scroll to the line of its first occurrence
         if (houseRule.contains(findStr) || houseRule.contains(findStr.toLowerCase())) {
+          // Where only the lower-case form occurs, that form is the one found and marked.
+          if (!houseRule.contains(findStr)) findStr = findStr.toLowerCase();
           int indexOfRule = houseRule.indexOf(findStr);
           int lineNumber = mTvHouseRules.getLayout().getLineForOffset(indexOfRule);
           String replaceString = "<font color='red'>" + findStr + "</font>";

@@ -122,11 +122,12 @@ public class MainActivity extends BaseActivity {
 
     private ArrayList<BottomMenuItem> mBottomMenuList;
     private BaseAdapter<UserProperty, PropertiesListNavDrawerHolder> mAdapter;
+    private CountDownTimer mSosTimer;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -157,7 +158,7 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        if (Dashboard.getInstance().getUserProperty().isSos()) {
+        if (Dashboard.getInstance().getUserProperty() != null && Dashboard.getInstance().getUserProperty().isSos()) {
             mImgIcSos.setVisibility(View.VISIBLE);
         } else {
             mImgIcSos.setVisibility(View.GONE);
@@ -500,7 +501,7 @@ public class MainActivity extends BaseActivity {
 
 
         // counts down three seconds before the SOS request is sent
-        CountDownTimer timer = new CountDownTimer(3000, 1000) {
+        CountDownTimer timer = mSosTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvSubText.setText(String.valueOf((millisUntilFinished / 1000 + 1)));
@@ -597,6 +598,8 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         IS_LIVE = false;
+        // A countdown still running when the screen goes sends no SOS.
+        if (mSosTimer != null) mSosTimer.cancel();
     }
 
 

@@ -101,7 +101,8 @@ public class PaymentActivity extends BaseActivity {
         } else {
             dialogDes = getResources().getString(R.string.payment_unsuccess);
         }
-        new DialogUtils(this).showSingleBtnDialog("", dialogDes, getResources().getString(R.string.ok), new DialogUtils.DialogCallBack() {
+        // The page calls this on the WebView's bridge thread; the dialog is shown on the main one.
+        runOnUiThread(() -> new DialogUtils(this).showSingleBtnDialog("", dialogDes, getResources().getString(R.string.ok), new DialogUtils.DialogCallBack() {
             @Override
             public void onPosBtnClicked(Bundle bundle) {
                 sendBackResult(status);
@@ -110,7 +111,7 @@ public class PaymentActivity extends BaseActivity {
             @Override
             public void onNegBtnClicked(Bundle bundle) {
             }
-        });
+        }));
     }
 
     private void sendBackResult(boolean status) {

@@ -262,7 +262,7 @@ public class PollDetailsActivity extends BaseActivity {
         s.setSpan(new StyleSpan(Typeface.NORMAL), String.valueOf(mPollResult.getTotalVote()).length(), s.length() - 8, 0);
         s.setSpan(new ForegroundColorSpan(Color.GRAY), String.valueOf(mPollResult.getTotalVote()).length(), s.length() - 8, 0);
         s.setSpan(new RelativeSizeSpan(.65f), String.valueOf(mPollResult.getTotalVote()).length(), s.length() - 8, 0);
-        s.setSpan(new StyleSpan(Typeface.ITALIC), s.length() - String.valueOf(mPollResult.getTotalVote()).length(), s.length(), 0);
+        s.setSpan(new StyleSpan(Typeface.ITALIC), s.length() - 8, s.length(), 0);
         return s;
     }
 

@@ -199,13 +199,14 @@ public class PropertiesActivity extends BaseActivity implements RecyclerCallBack
                 Type listType = new TypeToken<ArrayList<UserProperty>>() {
                 }.getType();
                 List<UserProperty> propertyList = gson.fromJson(response.toString(), listType);
-                // Each search fills a fresh list, so results are replaced, not appended. An empty
-                // result only shows a toast, and the rows from the earlier search stay on screen.
-                mUserProperties = new ArrayList<UserProperty>();
-                mUserProperties.addAll(propertyList);
-                if (mUserProperties != null && mUserProperties.size() == 0) {
+                // Each search with results fills a fresh list, so results are replaced, not
+                // appended. An empty result only shows a toast, and the rows from the earlier
+                // search stay on screen with the list they came from.
+                if (propertyList.size() == 0) {
                     showToast(getResources().getString(R.string.no_property_found), Toast.LENGTH_SHORT);
                 } else {
+                    mUserProperties = new ArrayList<UserProperty>();
+                    mUserProperties.addAll(propertyList);
                     setSearchListAdapter();
 
                 }

@@ -38,6 +38,7 @@ public class SplashActivity extends BaseActivity {
      */
     private static final long DELAY_TIME = 3000L;      // 3 sec
     private String mNotificationType = "";
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             // The flag is read again when the delay ends, so a sign-in finished meanwhile leads to
             // MainActivity.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (SharedPref.getInstance(SplashActivity.this).getSpBoolean("sp_is_user_login", false))
@@ -127,7 +128,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Needs the user property set by getUserSelectedProperty. Only a successful response continues
-     * the chain.
+     * the chain; a failed one shows a toast.
      */
     private void getDashboardData() {
         HashMap<String, String> lobjMap = new HashMap<>();
@@ -142,6 +143,8 @@ public class SplashActivity extends BaseActivity {
                 // Replaces the whole Dashboard singleton with the parsed response.
                 Dashboard.setInstance(new Gson().fromJson(response.toString(), Dashboard.class));
                 getUserProfileData();
+            } else {
+                showToast("Api not succesfull ... " + responseBody, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -149,6 +152,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * On success the fresh profile replaces the user restored from preferences and is saved back.
+     * A failure shows a toast.
      */
     private void getUserProfileData() {
         HashMap<String, String> lobjMap = new HashMap<>();
@@ -165,6 +169,8 @@ public class SplashActivity extends BaseActivity {
                     User.setInstance(new Gson().fromJson(response.toString(), User.class));
                     new UtilMethods(SplashActivity.this).saveUserToPref(User.getIntance());
                     startNextActivity(MainActivity.class);
+                } else {
+                    showToast("Api not succesfull ... " + responseBody, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -173,7 +179,7 @@ public class SplashActivity extends BaseActivity {
 
     private void startNextActivity(Class activity) {
         Intent intent = new Intent(this, activity);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The extra is passed on only when the type is non-empty, so MainActivity receives it only
         // for notification launches.
         if (mNotificationType != null)
@@ -181,5 +187,12 @@ public class SplashActivity extends BaseActivity {
                 intent.putExtra("notification_type", mNotificationType);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the delay starts no next screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
