@@ -87,6 +87,16 @@ public class ApiServer {
     return mStore.record(guid);
   }
 
+  /** The stored unit with this guid, to read or change. */
+  public synchronized JsonObject unit(String guid) {
+    return mStore.mUnits.get(guid);
+  }
+
+  /** The stored property of the unit with this guid, to read or change. */
+  public synchronized JsonObject property(String unitGuid) {
+    return mStore.mPropertyOfUnit.get(unitGuid);
+  }
+
   /** The last JSON body or form fields received on this path as written (a file part: its name). */
   public synchronized Map<String, String> lastRequest(String path) {
     return mLastRequests.get(path);

@@ -25,8 +25,8 @@ class Store {
   private static final Gson GSON = new Gson();
   private static final DateTimeFormatter FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
   private final JsonObject mRoot;
-  private final Map<String, JsonObject> mUnits = new LinkedHashMap<>();
-  private final Map<String, JsonObject> mPropertyOfUnit = new HashMap<>();
+  final Map<String, JsonObject> mUnits = new LinkedHashMap<>();
+  final Map<String, JsonObject> mPropertyOfUnit = new HashMap<>();
   final List<Map<String, String>> mSosRequests = new ArrayList<>();
   final Map<String, byte[]> mUploads = new HashMap<>();
   private int mNextId;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonArray;
+import com.symevel.realinkapp.activities.BookFacilityActivity;
 import com.symevel.realinkapp.activities.PaymentActivity;
 import com.symevel.realinkapp.model.Dashboard;
 import com.symevel.realinkapp.model.FacilityHistory;
@@ -65,8 +67,10 @@ public class BillsFacilitiesTest {
                 "Penalty (Due Date:2025-05-31)", "RM 12.50", "Sinking fund", "RM 25.00", "Total", "RM 287.50", "Pay now"),
                 visibleTexts(row(bills, 1)));
         assertEquals(5, bills.getAdapter().getItemCount());
+        List<String> seen = announcements(bills);
         row(bills, 4);
         await(() -> bills.getAdapter().getItemCount() == 6);
+        assertEquals(asList("inserted 5+1"), seen);
         Map<String, String> pageTwo = server().lastRequest(BILLS);
         assertEquals("2", pageTwo.get("PageNumber"));
         assertEquals(asList("Maintenance fee February 2025", "Paid", "Issue Date : 2025-02-01", "Maintenance fee", "RM 250.00",
@@ -90,7 +94,7 @@ public class BillsFacilitiesTest {
 
         Matcher answer = pageAnswer(payment);
         assertEquals("false", answer.group(2));
-        payment.postMessage(answer.group(1), false);
+        postFromPage(payment, answer.group(1), false);
         assertEquals(asList("Payment unsuccessful.", "OK"), dialogTexts());
         clickDialog(R.id.btnPosSingleBtnDialog);
         returnResult(main, payment);
@@ -133,7 +137,7 @@ public class BillsFacilitiesTest {
         clickDialog(R.id.btnPosCustomDialog);
         PaymentActivity payment = paymentPage("bk-new-1");
         Matcher answer = pageAnswer(payment);
-        payment.postMessage(answer.group(1), Boolean.parseBoolean(answer.group(2)));
+        postFromPage(payment, answer.group(1), Boolean.parseBoolean(answer.group(2)));
         assertEquals(asList("Payment unsuccessful.", "OK"), dialogTexts());
         clickDialog(R.id.btnPosSingleBtnDialog);
         returnResult(book, payment);
@@ -175,6 +179,29 @@ public class BillsFacilitiesTest {
         assertTrue(book.findViewById(R.id.layoutEndDateTimeBookFacility).isEnabled());
         assertEquals("Please select the end date", bookNow(book));
         assertNull(server().lastRequest(BOOK));
+
+        Activity without = start(new Intent(app(), BookFacilityActivity.class));
+        assertTrue(without.isFinishing());
+        assertEquals(app().getString(R.string.something_happened_please_try_again), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void billsAndFacilitiesThatCameBackEmptyShowTheirRowsAfterARefresh() {
+        Runnable bills = emptied(server().unit("upp-sm-a0512"), "Bills");
+        Runnable facilities = emptied(server().property("upp-sm-a0512"), "Facilities");
+        Activity main = signInAsOwner();
+        select(main, "Bill");
+        assertRowsShowAfterRefresh(main.findViewById(R.id.swipeRefreshBill), R.id.recyclerBillList, R.id.swipeRefreshBill, bills);
+        select(main, "Facility");
+        assertRowsShowAfterRefresh(main.findViewById(R.id.swipeRefreshFacilities), R.id.recyclerNewFacilitiesFragment,
+                R.id.swipeRefreshFacilities, facilities);
+    }
+
+    @Test
+    public void billRequestFailingAfterTheScreenIsLeftShowsNothing() {
+        Activity main = signInAsOwner();
+        tab(main, "Bill", R.id.recyclerBillList);
+        leaveWhileRefreshing(main, main.findViewById(R.id.swipeRefreshBill));
     }
 
     @Test
@@ -266,7 +293,7 @@ public class BillsFacilitiesTest {
         PaymentActivity payment = paymentPage("bill-a-7");
         Map<String, String> before = server().lastRequest(BILLS);
         server().record("bill-a-7").addProperty("IsPaid", true);
-        payment.postMessage("Payment of bill-a-7 completed", true);
+        postFromPage(payment, "Payment of bill-a-7 completed", true);
         assertEquals(asList("Payment successful.", "OK"), dialogTexts());
         clickDialog(R.id.btnPosSingleBtnDialog);
         returnResult(main, payment);
@@ -292,7 +319,7 @@ public class BillsFacilitiesTest {
         payment = paymentPage("bk-2");
         Map<String, String> listed = server().lastRequest(BOOKINGS);
         server().record("bk-2").addProperty("IsPaid", true);
-        payment.postMessage("Payment of bk-2 completed", true);
+        postFromPage(payment, "Payment of bk-2 completed", true);
         clickDialog(R.id.btnPosSingleBtnDialog);
         returnResult(main, payment);
         await(() -> server().lastRequest(BOOKINGS) != listed && history.getAdapter().getItemCount() == 2);
@@ -301,13 +328,17 @@ public class BillsFacilitiesTest {
 
     /** Taps the main screen's tab with this title and waits for its list. */
     private static RecyclerView tab(Activity main, String title, int listId) {
+        select(main, title);
+        return list(main, listId);
+    }
+
+    private static void select(Activity main, String title) {
         TabLayout tabs = main.findViewById(R.id.tabLayoutMainActivity);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
             }
         }
-        return list(main, listId);
     }
 
     private static RecyclerView list(Activity activity, int listId) {
@@ -387,6 +418,18 @@ public class BillsFacilitiesTest {
         Matcher answer = Pattern.compile("payment\\.postMessage\\('([^']*)', (\\w+)\\)").matcher(html);
         assertTrue(html, answer.find());
         return answer;
+    }
+
+    /** Calls the payment bridge as the page's script does, on the WebView's bridge thread, then lets the main thread run. */
+    private static void postFromPage(PaymentActivity payment, String text, boolean status) {
+        Thread bridge = new Thread(() -> payment.postMessage(text, status));
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        idleFor(Duration.ZERO);
     }
 
     /** Hands the finished payment page's result to the activity that started it. */

@@ -148,8 +148,10 @@ public class MainScreenTest {
         assertEquals(9, feed.getAdapter().getItemCount());
         assertTrue(visibleTexts(row(feed, 0)).contains("Gym opening hours"));
 
+        List<String> seen = announcements(feed);
         assertTrue(visibleTexts(row(feed, 8)).contains("New parcel lockers"));
         await(() -> feed.getAdapter().getItemCount() == 10);
+        assertEquals(Arrays.asList("inserted 9+1"), seen);
         assertEquals("2", server().lastRequest(NOTIFICATION_PAGE).get("PageNumber"));
         assertTrue(visibleTexts(row(feed, 9)).contains("Welcome"));
     }
@@ -270,6 +272,8 @@ public class MainScreenTest {
             assertEquals(expected, tabTitles(screen));
             assertEquals(expected.get(0), toolbarTitle(screen));
         }
+        Dashboard.getInstance().setUserProperty(null);
+        assertTrue(start(new Intent(app(), MainActivity.class)).isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import android.widget.RadioGroup;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
+import com.google.gson.JsonObject;
 import com.symevel.realinkapp.activities.DirectoryDetailActivity;
 import com.symevel.realinkapp.activities.FullImageActivity;
 import com.symevel.realinkapp.activities.PollDetailsActivity;
@@ -105,6 +107,16 @@ public class ServicesTest {
 
         click(row(history, 2).findViewById(R.id.imgFaceImageItemVisitoryHistory));
         assertFullImage(server().baseUrl() + "files/visitor-priya-face.png");
+
+        Activity rotated = recreate(main);
+        View again = tab(rotated, VISITOR, VisitorFragment.class);
+        type(again, R.id.etNameVisitorFragment, "Lim Wei");
+        click(again.findViewById(R.id.cbWithoutVehicleVisitor));
+        pickTomorrow(again);
+        ShadowToast.reset();
+        click(again.findViewById(R.id.btnRegisterVisitorFragment));
+        await(() -> rotated.getString(R.string.added_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(again, R.id.etNameVisitorFragment));
     }
 
     @Test
@@ -142,8 +154,10 @@ public class ServicesTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.imgParcelImageItemParcel).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.imgParcelImageItemParcel).getVisibility());
         assertEquals(Arrays.asList("Courier", "Collected", "PX-1004", "2025-06-02 19:10:00"), visibleTexts(row(list, 2)));
+        List<String> seen = announcements(list);
         row(list, 4);
         await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals(Arrays.asList("inserted 5+1"), seen);
         assertTrue(visibleTexts(row(list, 5)).contains("PX-1001"));
 
         click(row(list, 0).findViewById(R.id.imgParcelImageItemParcel));
@@ -337,6 +351,43 @@ public class ServicesTest {
             values.add(e.getValue());
         }
         return values;
+    }
+
+    @Test
+    public void listsThatCameBackEmptyShowTheirRowsAfterARefresh() {
+        JsonObject unit = server().unit("upp-sm-a0512");
+        JsonObject property = server().property("upp-sm-a0512");
+        Runnable visitors = emptied(unit, "Visitors");
+        Runnable parcels = emptied(unit, "Parcels");
+        Runnable polls = emptied(property, "Polls");
+        Runnable feedback = emptied(unit, "Feedback");
+        Runnable directory = emptied(property, "Directory");
+        Activity main = signInAsOwner();
+        View screen = tab(main, VISITOR, VisitorFragment.class);
+        click(screen.findViewById(R.id.tvHistoryVisitorFragment));
+        assertRowsShowAfterRefresh(screen, R.id.recyclerVisitorFragment, R.id.swipeRefreshVisitor, visitors);
+        assertRowsShowAfterRefresh(tab(main, PARCEL, ParcelFragment.class), R.id.recyclerParcelListFragment, R.id.swipeRefreshParcel, parcels);
+        assertRowsShowAfterRefresh(tab(main, POLL, PollsListFragment.class), R.id.recyclerPollsListFragment, R.id.swipeRefreshPollList, polls);
+        screen = tab(main, FEEDBACK, FeedbackFragment.class);
+        click(screen.findViewById(R.id.tvHistoryFeedbackFragment));
+        assertRowsShowAfterRefresh(screen, R.id.recyclerHistoryFeedbackFragment, R.id.swipeRefreshFeedback, feedback);
+        assertRowsShowAfterRefresh(tab(main, DIRECTORY, DirectoryListFragment.class), R.id.recyclerDirectoryCategoryList,
+                R.id.swipeRefreshDirectoryList, directory);
+    }
+
+    @Test
+    public void aRequestFailingAfterTheScreenIsLeftShowsNothing() {
+        Activity main = signInAsOwner();
+        View parcels = tab(main, PARCEL, ParcelFragment.class);
+        await(() -> ((RecyclerView) parcels.findViewById(R.id.recyclerParcelListFragment)).getAdapter() != null);
+        leaveWhileRefreshing(main, parcels.findViewById(R.id.swipeRefreshParcel));
+
+        launch();
+        main = next();
+        View feedback = tab(main, FEEDBACK, FeedbackFragment.class);
+        click(feedback.findViewById(R.id.tvHistoryFeedbackFragment));
+        await(() -> ((RecyclerView) feedback.findViewById(R.id.recyclerHistoryFeedbackFragment)).getAdapter() != null);
+        leaveWhileRefreshing(main, feedback.findViewById(R.id.swipeRefreshFeedback));
     }
 
     private static RecyclerView polls(Activity main) {

@@ -101,6 +101,13 @@ public class BillFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A destroyed fragment is dropped, so it and its views can be freed.
+        if (sInstance == this) sInstance = null;
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -156,7 +163,7 @@ public class BillFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 mSwipeRefresh.setRefreshing(false);
             }
             // On failure the context is cast to BaseActivity to show the toast, so the host must
-            // be a BaseActivity.
+            // be a BaseActivity. A fragment no longer attached shows none.
             if (success) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ArrayList<UserBill>>() {
@@ -171,6 +178,8 @@ public class BillFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // marks the end, and the counter is not advanced.
                 if (fetchedList != null && fetchedList.size() > 0) {
                     Dashboard.getInstance().getUserProperty().getBillList().addAll(gson.fromJson(data.toString(), type));
+                    mLayoutNoRecordFound.setVisibility(View.GONE);
+                    mRecyclerBillList.setVisibility(View.VISIBLE);
                 } else {
                     if (Dashboard.getInstance().mBillsPageNo == 1) {
                         mLayoutNoRecordFound.setVisibility(View.VISIBLE);
@@ -180,10 +189,10 @@ public class BillFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     return;
                 }
 
-                // Example: 10 cached plus 10 new bills calls notifyItemRangeChanged(9, 19). Page 1
+                // Example: 10 cached plus 10 new bills calls notifyItemRangeInserted(10, 10). Page 1
                 // builds a new adapter instead.
                 if (Dashboard.getInstance().mBillsPageNo > 1) {
-                    mAdapter.notifyItemRangeChanged(previousPosRef, Dashboard.getInstance().getUserProperty().getBillList().size() - 1);
+                    mAdapter.notifyItemRangeInserted(previousPosRef + 1, fetchedList.size());
                 } else {
                     setAdapter();
                 }
@@ -191,7 +200,7 @@ public class BillFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // same page again.
                 Dashboard.getInstance().mBillsPageNo = Dashboard.getInstance().mBillsPageNo + 1;
 
-            } else ((BaseActivity) getContext()).showToast(callErrorMessage, Toast.LENGTH_SHORT);
+            } else if (getContext() != null) ((BaseActivity) getContext()).showToast(callErrorMessage, Toast.LENGTH_SHORT);
         });
     }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.symevel.realinkapp.R;
+import com.symevel.realinkapp.activities.BaseActivity;
 import com.symevel.realinkapp.adapters.BaseAdapter;
 import com.symevel.realinkapp.adapters.holders.DirectoryCategoryHolder;
 import com.symevel.realinkapp.model.Dashboard;
@@ -125,15 +127,19 @@ public class DirectoryListFragment extends Fragment implements SwipeRefreshLayou
                         ArrayList<DirectoryCategory> directoryCategoryList = gson.fromJson(res.toString(),
                                 recordsType);
                         // Only a non-empty result is cached. An empty or null result leaves the
-                        // cache alone and swaps the list for the no-record layout. On failure,
-                        // only the spinner is stopped.
+                        // cache alone and swaps the list for the no-record layout. A failure
+                        // shows the message through the host, which must be a BaseActivity.
                         if (null != directoryCategoryList && directoryCategoryList.size() > 0) {
                             Dashboard.getInstance().getUserProperty().setDirectoryCategoriesList(directoryCategoryList);
+                            mLayoutNoRecordFound.setVisibility(View.GONE);
+                            mRecyclerDirectoryList.setVisibility(View.VISIBLE);
                             setAdapter();
                         } else {
                             mLayoutNoRecordFound.setVisibility(View.VISIBLE);
                             mRecyclerDirectoryList.setVisibility(View.GONE);
                         }
+                    } else if (getContext() != null) {
+                        ((BaseActivity) getContext()).showToast(msg, Toast.LENGTH_SHORT);
                     }
                 });
     }

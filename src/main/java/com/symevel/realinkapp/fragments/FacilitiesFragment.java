@@ -71,7 +71,7 @@ public class FacilitiesFragment extends Fragment implements SwipeRefreshLayout.O
     CustomSwipeRefreshLayout mSwipeRefresh;
 
     /**
-     * Holds the most recently created instance. This class never clears it.
+     * Holds the most recently created instance until that instance is destroyed.
      */
     public static FacilitiesFragment sInstance = null;
 
@@ -89,6 +89,13 @@ public class FacilitiesFragment extends Fragment implements SwipeRefreshLayout.O
         ButterKnife.bind(this, view);
         sInstance = this;
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A destroyed fragment is dropped, so it and its views can be freed.
+        if (sInstance == this) sInstance = null;
     }
 
     @Override
@@ -188,7 +195,7 @@ public class FacilitiesFragment extends Fragment implements SwipeRefreshLayout.O
                         mSwipeRefresh.setRefreshing(false);
                     }
                     // On failure the server message is toasted through the host, which must be a
-                    // BaseActivity.
+                    // BaseActivity. A fragment no longer attached shows none.
                     if (success) {
                         Gson gson = new Gson();
                         Type recordsType = new TypeToken<ArrayList<FacilityType>>() {
@@ -199,12 +206,14 @@ public class FacilitiesFragment extends Fragment implements SwipeRefreshLayout.O
                         // no-record layout and hides this tab's list.
                         if (null != newFacilityList && newFacilityList.size() > 0) {
                             Dashboard.getInstance().getUserProperty().setNewFacilitiesList(newFacilityList);
+                            mLayoutNoRecordFound.setVisibility(View.GONE);
+                            mRecyclerNewFacilities.setVisibility(View.VISIBLE);
                             setNewFaciltiesAdapter();
                         } else {
                             mLayoutNoRecordFound.setVisibility(View.VISIBLE);
                             mRecyclerNewFacilities.setVisibility(View.GONE);
                         }
-                    } else {
+                    } else if (getContext() != null) {
                         ((BaseActivity) getContext()).showToast(msg, Toast.LENGTH_SHORT);
                     }
                 });
@@ -229,12 +238,14 @@ public class FacilitiesFragment extends Fragment implements SwipeRefreshLayout.O
                                 recordsType);
                         if (null != bookedFacilityList && bookedFacilityList.size() > 0) {
                             Dashboard.getInstance().getUserProperty().setBookedFacilitiesList(bookedFacilityList);
+                            mLayoutNoRecordFound.setVisibility(View.GONE);
+                            mRecyclerHistoryFacilities.setVisibility(View.VISIBLE);
                             setBookedFaciltiesAdapter();
                         } else {
                             mLayoutNoRecordFound.setVisibility(View.VISIBLE);
                             mRecyclerHistoryFacilities.setVisibility(View.GONE);
                         }
-                    } else {
+                    } else if (getContext() != null) {
                         ((BaseActivity) getContext()).showToast(msg, Toast.LENGTH_SHORT);
                     }
                 });

@@ -187,10 +187,12 @@ public class FeedbackFragment extends Fragment implements SwipeRefreshLayout.OnR
                 ArrayList<UserFeedback> mList = gson.fromJson(result.toString(), type);
                 if (mList != null && mList.size() > 0) {
                     Dashboard.getInstance().getUserProperty().getUserFeedbacksList().addAll(mList);
+                    mLayoutNoRecordFound.setVisibility(View.GONE);
+                    mRecyclerFeedbackHistory.setVisibility(View.VISIBLE);
                     // After page 1 the adapter already shows the shared list, so it only needs a
                     // notify. Page 1 builds a new adapter.
                     if (Dashboard.getInstance().mFeedbackPageNo > 1) {
-                        mAdapter.notifyItemRangeChanged(lastItemPosi, (Dashboard.getInstance().getUserProperty().getUserFeedbacksList().size() - 1));
+                        mAdapter.notifyItemRangeInserted(lastItemPosi + 1, mList.size());
                     } else {
                         setAdapter();
                     }
@@ -206,7 +208,8 @@ public class FeedbackFragment extends Fragment implements SwipeRefreshLayout.OnR
                     }
                 }
 
-            } else {
+            } else if (getContext() != null) {
+                // A fragment no longer attached shows no toast.
                 ((BaseActivity) getContext()).showToast(serverResponse, Toast.LENGTH_SHORT);
             }
         });
@@ -272,7 +275,7 @@ public class FeedbackFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // picture.
                 resetNewFeedback();
                 ((BaseActivity) getContext()).showToast(getResources().getString(R.string.submitted), Toast.LENGTH_SHORT);
-            } else {
+            } else if (getContext() != null) {
                 ((BaseActivity) getContext()).showToast(message, Toast.LENGTH_SHORT);
             }
         });

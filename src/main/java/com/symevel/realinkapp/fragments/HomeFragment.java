@@ -125,7 +125,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 Dashboard.setInstance(new Gson().fromJson(data.toString(), Dashboard.class));
                 // Rebuilds the list and creates a new adapter rather than notifying the old one.
                 setAdapter();
-            } else {
+            } else if (getContext() != null) {
+                // A fragment no longer attached shows no toast.
                 ((BaseActivity) getContext()).showToast(message, Toast.LENGTH_SHORT);
             }
         });
@@ -238,7 +239,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         mHomeComboList.addAll(notifList);
                         // The page counter moves forward only after the new items are appended.
                         Dashboard.getInstance().setNotifPageNo(Dashboard.getInstance().getNotifPageNo() + 1);
-                        mHomeAdapter.notifyItemRangeChanged(position, notifList.size());
+                        mHomeAdapter.notifyItemRangeInserted(mHomeComboList.size() - notifList.size(), notifList.size());
                     }
                 });
     }

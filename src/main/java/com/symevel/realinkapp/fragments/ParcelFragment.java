@@ -138,10 +138,12 @@ public class ParcelFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         // unchanged.
                         if (parcels != null && parcels.size() > 0) {
                             Dashboard.getInstance().getUserProperty().getParcelsList().addAll(parcels);
+                            mLayoutNoRecordFound.setVisibility(View.GONE);
+                            mRecyclerParcelList.setVisibility(View.VISIBLE);
                             // Page 1 creates the adapter, so mAdapter is already set for any later
                             // page.
                             if (Dashboard.getInstance().mParcelPageNo > 1) {
-                                mAdapter.notifyItemRangeChanged(prevSize, Dashboard.getInstance().getUserProperty().getParcelsList().size() - 1);
+                                mAdapter.notifyItemRangeInserted(prevSize + 1, parcels.size());
                             } else {
                                 setAdapter();
                             }
@@ -154,7 +156,8 @@ public class ParcelFragment extends Fragment implements SwipeRefreshLayout.OnRef
                                 mRecyclerParcelList.setVisibility(View.GONE);
                             }
                         }
-                    } else {
+                    } else if (getContext() != null) {
+                        // A fragment no longer attached shows no toast.
                         ((BaseActivity) getContext()).showToast(message, Toast.LENGTH_SHORT);
                     }
                 });

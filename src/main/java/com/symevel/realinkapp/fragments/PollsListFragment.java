@@ -143,9 +143,11 @@ public class PollsListFragment extends Fragment implements SwipeRefreshLayout.On
                 // A null or empty page appends nothing and leaves the page counter unchanged.
                 if (polls != null && polls.size() > 0) {
                     Dashboard.getInstance().getUserProperty().getPollsList().addAll(polls);
+                    mLayoutNoRecordFound.setVisibility(View.GONE);
+                    mRecyclerPollList.setVisibility(View.VISIBLE);
                     // Page 1 creates the adapter, so mAdapter is already set for any later page.
                     if (Dashboard.getInstance().mPollPageNo > 1) {
-                        mAdapter.notifyItemRangeChanged(prevSize, Dashboard.getInstance().getUserProperty().getPollsList().size() - 1);
+                        mAdapter.notifyItemRangeInserted(prevSize + 1, polls.size());
                     } else {
                         setAdapter();
                     }

@@ -239,10 +239,12 @@ public class VisitorFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
             if (visitorList != null && visitorList.size() > 0) {
               User.getIntance().getVisitorList().addAll(visitorList);
+              mLayoutNoRecordFound.setVisibility(View.GONE);
+              mRecyclerHistory.setVisibility(View.VISIBLE);
 
               // Later pages are appended to the existing adapter; only page 1 builds a new one.
               if (Dashboard.getInstance().mVisitorPageNo > 1) {
-                mAdapter.notifyItemRangeChanged(currentListSize, User.getIntance().getVisitorList().size() - 1);
+                mAdapter.notifyItemRangeInserted(currentListSize + 1, visitorList.size());
               } else {
                 setAdapter();
               }
@@ -257,7 +259,8 @@ public class VisitorFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 mRecyclerHistory.setVisibility(View.GONE);
               }
             }
-          } else {
+          } else if (getContext() != null) {
+            // A fragment no longer attached shows no toast.
             ((BaseActivity)getContext()).showToast(message, Toast.LENGTH_SHORT);
           }
         });
@@ -293,16 +296,19 @@ public class VisitorFragment extends Fragment implements SwipeRefreshLayout.OnRe
             ((BaseActivity)getContext()).showToast(getResources().getString(R.string.added_successfully), Toast.LENGTH_SHORT);
             Gson gson = new Gson();
             // The new visitor is appended only to a list that is already loaded; an empty list is
-            // fetched in full when the history tab opens.
+            // fetched in full when the history tab opens. Without an adapter yet, opening the
+            // history builds one over the list.
             if (User.getIntance().getVisitorList() != null && User.getIntance().getVisitorList().size() > 0) {
               User.getIntance().getVisitorList().add(gson.fromJson(response.toString(), Visitor.class));
-              mAdapter.setData(User.getIntance().getVisitorList());
-              mRecyclerHistory.setAdapter(mAdapter);
+              if (mAdapter != null) {
+                mAdapter.setData(User.getIntance().getVisitorList());
+                mRecyclerHistory.setAdapter(mAdapter);
+              }
             }
             // The form is cleared only on success, so the entries stay in place after a failed
             // request.
             resetForm();
-          } else {
+          } else if (getContext() != null) {
             ((BaseActivity)getContext()).showToast(message, Toast.LENGTH_SHORT);
           }
         });
