@@ -49,10 +49,10 @@ public class DialogUtils {
         // Back press and outside touches do not close the dialog. Only the buttons do.
         dialog.setCancelable(false);
 
-        TextView mTvTitle = (TextView) dialog.findViewById(R.id.tvtitleCustomDialogBasic);
-        TextView mTvMsg = (TextView) dialog.findViewById(R.id.tvMsgCustomDialog);
-        Button mBtnPositive = (Button) dialog.findViewById(R.id.btnPosCustomDialog);
-        Button mBtnNegative = (Button) dialog.findViewById(R.id.btnNegCustomDialog);
+        TextView mTvTitle = dialog.findViewById(R.id.tvtitleCustomDialogBasic);
+        TextView mTvMsg = dialog.findViewById(R.id.tvMsgCustomDialog);
+        Button mBtnPositive = dialog.findViewById(R.id.btnPosCustomDialog);
+        Button mBtnNegative = dialog.findViewById(R.id.btnNegCustomDialog);
 
         // A null or empty title hides the title view.
         if (title == null || TextUtils.isEmpty(title)) {
@@ -102,9 +102,9 @@ public class DialogUtils {
         final Dialog dialog = new Dialog(mContext, R.style.CustomDialogTheme);
         dialog.setContentView(R.layout.dialog_single_btn);
         dialog.setCancelable(false);
-        TextView mSubText = (TextView) dialog.findViewById(R.id.tvSubTextSingleBtnDialog);
-        TextView mTitle = (TextView) dialog.findViewById(R.id.tvTitleSingleBtnDialog);
-        Button mPositiveBtn = (Button) dialog.findViewById(R.id.btnPosSingleBtnDialog);
+        TextView mSubText = dialog.findViewById(R.id.tvSubTextSingleBtnDialog);
+        TextView mTitle = dialog.findViewById(R.id.tvTitleSingleBtnDialog);
+        Button mPositiveBtn = dialog.findViewById(R.id.btnPosSingleBtnDialog);
 
         if (title == null || TextUtils.isEmpty(title)) {
             mTitle.setVisibility(View.GONE);
