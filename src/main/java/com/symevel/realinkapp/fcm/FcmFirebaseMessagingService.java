@@ -163,24 +163,24 @@ public class FcmFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Null or empty tokens are ignored.
-        if (s != null && !TextUtils.isEmpty(s)) {
+        if (token != null && !TextUtils.isEmpty(token)) {
             // The stored user is loaded into the singleton first, because updateFcmToken reads its
             // guid.
             User fetchedUser = new UtilMethods(this).retrieveUserFromPref();
 
             User.setInstance(fetchedUser);
 
-            updateFcmToken(s);
+            updateFcmToken(token);
         }
     }
 
-    private void updateFcmToken(String s) {
+    private void updateFcmToken(String token) {
         HashMap<String, String> queryMap = new HashMap<>();
         queryMap.put(USER_GUID, User.getIntance().getGuid());
-        queryMap.put(ANDROID_TOKEN, s);
+        queryMap.put(ANDROID_TOKEN, token);
 
         ApiInterface apiInterface = ApiClient.getClient(this).create(ApiInterface.class);
         Call<ResponseBody> updateTokenCall = apiInterface.updateFcmToken(queryMap);
@@ -188,13 +188,13 @@ public class FcmFirebaseMessagingService extends FirebaseMessagingService {
         new RetrofitUtil(this).post(updateTokenCall, false, "", (success, callErrorMessage, data) -> {
             if (success) {
 
-                saveItToLocal(s);
+                saveItToLocal(token);
 
             }
         });
     }
 
-    private void saveItToLocal(String s) {
-        SharedPref.getInstance(this).setSpString(ANDROID_TOKEN, s);
+    private void saveItToLocal(String token) {
+        SharedPref.getInstance(this).setSpString(ANDROID_TOKEN, token);
     }
 }
