@@ -169,9 +169,7 @@ public class FcmFirebaseMessagingService extends FirebaseMessagingService {
         if (token != null && !TextUtils.isEmpty(token)) {
             // The stored user is loaded into the singleton first, because updateFcmToken reads its
             // guid.
-            User fetchedUser = new UtilMethods(this).retrieveUserFromPref();
-
-            User.setInstance(fetchedUser);
+            User.setInstance(new UtilMethods(this).retrieveUserFromPref());
 
             updateFcmToken(token);
         }
