@@ -150,8 +150,7 @@ public class DateUtils {
     public static String getFormatedDate(Date date) {
         // A 12-hour time with AM/PM and no space, then two-digit day, month and year.
         SimpleDateFormat s = new SimpleDateFormat("hh:mma - dd/MM/yy", Locale.getDefault());
-        String format = s.format(date);
-        return format;
+        return s.format(date);
     }
 
     public static void getTimeDifference(Date date) {

@@ -73,8 +73,7 @@ public class UtilMethods {
     	// The English locale keeps the names as "Sun", "Mon" and so on, whatever the device
     	// language.
     	SimpleDateFormat sdf=new SimpleDateFormat("EE", Locale.ENGLISH);
-		String weekdayName = sdf.format(date.getTime());
-    	return weekdayName;
+    	return sdf.format(date.getTime());
     }
 	
 	/**
@@ -107,8 +106,7 @@ public class UtilMethods {
 	public User retrieveUserFromPref() {
 		Gson gson = new Gson();
 		String userJsonObj = SharedPref.getInstance(mContext).getSpString("sp_user_data");
-		User user = gson.fromJson(userJsonObj, User.class);
-		return user;
+		return gson.fromJson(userJsonObj, User.class);
 	}
 
 	/**
