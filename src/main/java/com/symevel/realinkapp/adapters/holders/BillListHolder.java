@@ -88,10 +88,10 @@ public class BillListHolder extends BaseItemHolder<UserBill> {
             // Passing the container with attachToRoot false gives the row the container's layout
             // params; addView below attaches it.
             View v = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_bill_des, mLayoutBillDesContainer, false);
-            TextView tvBillDesTitle = (TextView) v.findViewById(R.id.tvBillDesTitleItemBillDes);
-            TextView tvBillDesDesTitle = (TextView) v.findViewById(R.id.tvBillDesDesTitleItemBillDes);
-            TextView tvBillDesAmount = (TextView) v.findViewById(R.id.tvBillAmountItemBillDes);
-            TextView tvBillDesDes = (TextView) v.findViewById(R.id.tvBillDesDesAmountItemBillDes);
+            TextView tvBillDesTitle = v.findViewById(R.id.tvBillDesTitleItemBillDes);
+            TextView tvBillDesDesTitle = v.findViewById(R.id.tvBillDesDesTitleItemBillDes);
+            TextView tvBillDesAmount = v.findViewById(R.id.tvBillAmountItemBillDes);
+            TextView tvBillDesDes = v.findViewById(R.id.tvBillDesDesAmountItemBillDes);
             tvBillDesTitle.setText(billItemList.getTitle());
             tvBillDesAmount.setText("RM " + String.format("%.2f", billItemList.getAmount()));
             // A zero penalty hides both penalty views; any other amount shows it along with the
