@@ -18,6 +18,7 @@ import com.symevel.realinkapp.activities.FullImageActivity;
 import com.symevel.realinkapp.activities.PollDetailsActivity;
 import com.symevel.realinkapp.activities.PollVoteActivity;
 import com.symevel.realinkapp.adapters.holders.FileListNotiHolder;
+import com.symevel.realinkapp.app.Constants;
 import com.symevel.realinkapp.interfaces.RecyclerCallBack;
 import com.symevel.realinkapp.model.Dashboard;
 import com.symevel.realinkapp.model.FileListNotif;
@@ -282,11 +283,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
 
         private void openInBrowser(FileListNotif noti) {
             // Position -1 is sent because the event is not tied to a row of this adapter.
-            mRecyclerCallBack.onEventOccur("event_type_open_even_browser", -1, noti);
+            mRecyclerCallBack.onEventOccur("event_type_open_even_browser", Constants.NO_POSITION, noti);
         }
 
         private void showInFullScreen(UserNotification item) {
-            mRecyclerCallBack.onEventOccur("event_open_full_image", -1, item);
+            mRecyclerCallBack.onEventOccur("event_open_full_image", Constants.NO_POSITION, item);
         }
 
         private void initNoti(View v) {
