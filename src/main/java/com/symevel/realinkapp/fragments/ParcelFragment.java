@@ -131,7 +131,7 @@ public class ParcelFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         }.getType();
 
                         // Recorded before appending. It is -1 when the list was empty.
-                        int prevSize = Dashboard.getInstance().getUserProperty().getParcelsList().size() - 1;
+                        int lastIndex = Dashboard.getInstance().getUserProperty().getParcelsList().size() - 1;
                         ArrayList<UserParcel> parcels = gson.fromJson(data.toString(), type);
 
                         // A null or empty page appends nothing and leaves the page counter
@@ -143,7 +143,7 @@ public class ParcelFragment extends Fragment implements SwipeRefreshLayout.OnRef
                             // Page 1 creates the adapter, so mAdapter is already set for any later
                             // page.
                             if (Dashboard.getInstance().mParcelPageNo > 1) {
-                                mAdapter.notifyItemRangeInserted(prevSize + 1, parcels.size());
+                                mAdapter.notifyItemRangeInserted(lastIndex + 1, parcels.size());
                             } else {
                                 setAdapter();
                             }

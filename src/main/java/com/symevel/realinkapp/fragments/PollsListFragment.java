@@ -134,7 +134,7 @@ public class PollsListFragment extends Fragment implements SwipeRefreshLayout.On
             if (mSwipeRefresh.isRefreshing()) mSwipeRefresh.setRefreshing(false);
             if (success) {
                 // Recorded before appending. It is -1 when the list was empty.
-                int prevSize = Dashboard.getInstance().getUserProperty().getPollsList().size() - 1;
+                int lastIndex = Dashboard.getInstance().getUserProperty().getPollsList().size() - 1;
                 Gson gson = new Gson();
                 Type listType = new TypeToken<ArrayList<Poll>>() {
                 }.getType();
@@ -147,7 +147,7 @@ public class PollsListFragment extends Fragment implements SwipeRefreshLayout.On
                     mRecyclerPollList.setVisibility(View.VISIBLE);
                     // Page 1 creates the adapter, so mAdapter is already set for any later page.
                     if (Dashboard.getInstance().mPollPageNo > 1) {
-                        mAdapter.notifyItemRangeInserted(prevSize + 1, polls.size());
+                        mAdapter.notifyItemRangeInserted(lastIndex + 1, polls.size());
                     } else {
                         setAdapter();
                     }

@@ -234,7 +234,7 @@ public class VisitorFragment extends Fragment implements SwipeRefreshLayout.OnRe
           if (success) {
             Gson gson = new Gson();
             Type listType = new TypeToken<ArrayList<Visitor>>() {}.getType();
-            int currentListSize = User.getIntance().getVisitorList().size() - 1;
+            int lastIndex = User.getIntance().getVisitorList().size() - 1;
             ArrayList<Visitor> visitorList = gson.fromJson(responseData.toString(), listType);
 
             if (visitorList != null && visitorList.size() > 0) {
@@ -244,7 +244,7 @@ public class VisitorFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
               // Later pages are appended to the existing adapter; only page 1 builds a new one.
               if (Dashboard.getInstance().mVisitorPageNo > 1) {
-                mAdapter.notifyItemRangeInserted(currentListSize + 1, visitorList.size());
+                mAdapter.notifyItemRangeInserted(lastIndex + 1, visitorList.size());
               } else {
                 setAdapter();
               }
