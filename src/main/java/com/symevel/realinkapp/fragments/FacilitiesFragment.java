@@ -50,7 +50,7 @@ import retrofit2.Call;
  */
 public class FacilitiesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    private BaseAdapter<FacilityHistory, NewFacilitiesHolder> mAdapterBookedFacilities;
+    private BaseAdapter<FacilityHistory, BookedFacilitiesHolder> mAdapterBookedFacilities;
     private BaseAdapter<FacilityType, NewFacilitiesHolder> mAdapterNewFacilities;
     /**
      * Request code passed to PaymentActivity.start for facility payments.
