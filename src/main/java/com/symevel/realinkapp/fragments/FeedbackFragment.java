@@ -219,7 +219,6 @@ public class FeedbackFragment extends Fragment implements SwipeRefreshLayout.OnR
      * It sets up the adapter of the feedback list
      */
     private void setAdapter() {
-        FeedbackFragment feedbackFragment = this;
         // The next page is requested only when the list size is a multiple of the page size. With
         // a page size of 10, 20 items fetch more, while 17 items mean the last page was short and
         // nothing is requested. getPageSize() must not be 0, or % throws.
@@ -227,7 +226,7 @@ public class FeedbackFragment extends Fragment implements SwipeRefreshLayout.OnR
             // fetch the next page only when every loaded page was full
             if (eventType.equalsIgnoreCase("event_type_fetch_more_feedbacks")
                     && Dashboard.getInstance().getUserProperty().getUserFeedbacksList().size() % Dashboard.getInstance().getUserProperty().getPageSize() == 0) {
-                feedbackFragment.getFeedbackList();
+                getFeedbackList();
             }
         });
         // The data is the shared Dashboard list, which getFeedbackList and submitFeedback append
