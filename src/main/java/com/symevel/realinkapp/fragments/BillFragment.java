@@ -155,8 +155,7 @@ public class BillFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         queryMap.put(User_PARTNER_PROPERTY_GUID, Dashboard.getInstance().getUserProperty().getUserPartnerPorpertyGuid());
         queryMap.put(PAGE_NUMBER, String.valueOf(Dashboard.getInstance().mBillsPageNo));
 
-        ApiInterface apiInterface = ApiClient.getClient(getContext()).create(ApiInterface.class);
-        Call<ResponseBody> getBillListCall = apiInterface.getBillList(queryMap);
+        Call<ResponseBody> getBillListCall = ApiClient.getClient(getContext()).create(ApiInterface.class).getBillList(queryMap);
         new RetrofitUtil(getContext()).post(getBillListCall, true, getResources().getString(R.string.getting_bills) + "...", (success, callErrorMessage, data) -> {
             // The spinner stops on both success and failure.
             if (mSwipeRefresh.isRefreshing()) {

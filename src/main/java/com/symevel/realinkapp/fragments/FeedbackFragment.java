@@ -170,8 +170,7 @@ public class FeedbackFragment extends Fragment implements SwipeRefreshLayout.OnR
         mHashmap.put("UserGuid", User.getIntance().getGuid());
         mHashmap.put("UserPartnerPropertyGuid", Dashboard.getInstance().getUserProperty().getUserPartnerPorpertyGuid());
         mHashmap.put("PageNumber", String.valueOf(Dashboard.getInstance().mFeedbackPageNo));
-        ApiInterface mInterface = ApiClient.getClient(getContext()).create(ApiInterface.class);
-        Call<ResponseBody> mCall = mInterface.getAllFeedbackList(mHashmap);
+        Call<ResponseBody> mCall = ApiClient.getClient(getContext()).create(ApiInterface.class).getAllFeedbackList(mHashmap);
         new RetrofitUtil(getContext()).post(mCall, true, getResources().getString(R.string.getting_feedbacks) + "...", (isSuccess, serverResponse, result) -> {
             // The spinner stops on both success and failure.
             if (mSwipeRefresh.isRefreshing())

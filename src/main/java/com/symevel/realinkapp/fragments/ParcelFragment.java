@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import retrofit2.Call;
-import retrofit2.Retrofit;
 
 /**
  * Parcel tab. It pages parcels into the user property's parcel list, using Dashboard.mParcelPageNo
@@ -118,10 +117,9 @@ public class ParcelFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // page arrives.
         inputMap.put("PageNumber", String.valueOf(Dashboard.getInstance().mParcelPageNo));
 
-        Retrofit retrofit = ApiClient.getClient(getContext());
-        Call<ResponseBody> getParcelList = retrofit.create(ApiInterface.class).getParcelList(inputMap);
+        Call<ResponseBody> getParcelListCall = ApiClient.getClient(getContext()).create(ApiInterface.class).getParcelList(inputMap);
 
-        new RetrofitUtil(getActivity()).post(getParcelList, true, getResources().getString(R.string.getting_parcel_list) + "...",
+        new RetrofitUtil(getActivity()).post(getParcelListCall, true, getResources().getString(R.string.getting_parcel_list) + "...",
                 (success, message, data) -> {
                     // Stops the spinner whether or not the request succeeded.
                     if (mSwipeRefresh.isRefreshing()) mSwipeRefresh.setRefreshing(false);
