@@ -70,10 +70,10 @@ public class ForgotPasswordActivity extends BaseActivity {
     HashMap<String, String> params = new HashMap<>();
     params.put("Email", mEtEmail.getText().toString().trim().toLowerCase());
 
-    Call<ResponseBody> getPropertyList = ApiClient.getClient(this).create(ApiInterface.class).forgotPassword(params);
+    Call<ResponseBody> call = ApiClient.getClient(this).create(ApiInterface.class).forgotPassword(params);
     // On success the screen closes after the toast. On failure it stays open and shows the server
     // message.
-    new RetrofitUtil(this).post(getPropertyList, true, "", (isSuccess, msg, data) -> {
+    new RetrofitUtil(this).post(call, true, "", (isSuccess, msg, data) -> {
       if (isSuccess){
         showToast(getResources().getString(R.string.email_sent_for_reset_password), Toast.LENGTH_LONG);
         onBackPressed();

@@ -151,8 +151,8 @@ public class PropertiesActivity extends BaseActivity implements RecyclerCallBack
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("UserGuid", User.getIntance().getGuid());
 
-        Call<ResponseBody> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).getUserProperties(hashMap);
-        new RetrofitUtil(this).post(LogoutCall, true, "", (isSuccess, message, response) -> {
+        Call<ResponseBody> call = ApiClient.getClient(this).create(ApiInterface.class).getUserProperties(hashMap);
+        new RetrofitUtil(this).post(call, true, "", (isSuccess, message, response) -> {
             if (mSwipeRefresh.isRefreshing()) {
                 mSwipeRefresh.setRefreshing(false);
             }
@@ -192,8 +192,8 @@ public class PropertiesActivity extends BaseActivity implements RecyclerCallBack
         hashMap.put("UserGuid", User.getIntance().getGuid());
         hashMap.put("SearchString", mEtSearch.getText().toString().trim());
 
-        Call<ResponseBody> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).getSearchPropertyList(hashMap);
-        new RetrofitUtil(this).post(LogoutCall, true, "", (isSuccess, message, response) -> {
+        Call<ResponseBody> call = ApiClient.getClient(this).create(ApiInterface.class).getSearchPropertyList(hashMap);
+        new RetrofitUtil(this).post(call, true, "", (isSuccess, message, response) -> {
             if (isSuccess) {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<ArrayList<UserProperty>>() {
@@ -226,8 +226,8 @@ public class PropertiesActivity extends BaseActivity implements RecyclerCallBack
         hashMap.put("UserGuid", User.getIntance().getGuid());
         hashMap.put("UserPartnerPropertyGuid", userProperty.getUserPartnerPorpertyGuid());
 
-        Call<ResponseBody> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).addProperty(hashMap);
-        new RetrofitUtil(this).post(LogoutCall, true, getResources().getString(R.string.adding) + "...", (isSuccess, message, response) -> {
+        Call<ResponseBody> call = ApiClient.getClient(this).create(ApiInterface.class).addProperty(hashMap);
+        new RetrofitUtil(this).post(call, true, getResources().getString(R.string.adding) + "...", (isSuccess, message, response) -> {
             if (isSuccess) {
                 showToast(getResources().getString(R.string.added), Toast.LENGTH_SHORT);
                 User.getIntance().getPropertiesList().add(userProperty);
@@ -321,8 +321,8 @@ public class PropertiesActivity extends BaseActivity implements RecyclerCallBack
         hashMap.put("UserGuid", User.getIntance().getGuid());
         hashMap.put("UserPartnerPropertyGuid", userProperty.getUserPartnerPorpertyGuid());
 
-        Call<ResponseBody> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).removeProperty(hashMap);
-        new RetrofitUtil(this).post(LogoutCall, true, getResources().getString(R.string.removing), (isSuccess, message, response) -> {
+        Call<ResponseBody> call = ApiClient.getClient(this).create(ApiInterface.class).removeProperty(hashMap);
+        new RetrofitUtil(this).post(call, true, getResources().getString(R.string.removing), (isSuccess, message, response) -> {
             if (isSuccess) {
                 User.getIntance().getPropertiesList().remove(userProperty);
                 if (User.getIntance().getPropertiesList().size() == 0) {

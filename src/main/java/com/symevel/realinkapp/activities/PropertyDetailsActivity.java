@@ -81,9 +81,9 @@ public class PropertyDetailsActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("UserPartnerPropertyGuid", userPartnerPropertyGuid);
 
-        Call<ResponseBody> LogoutCall = ApiClient.getClient(this).create(ApiInterface.class).getPropertyDetail(hashMap);
+        Call<ResponseBody> call = ApiClient.getClient(this).create(ApiInterface.class).getPropertyDetail(hashMap);
         // A failure only shows a toast, and the fields keep their layout text.
-        new RetrofitUtil(this).post(LogoutCall, true, getResources().getString(R.string.getting_property_detail)+"...", (isSuccess, message, response) -> {
+        new RetrofitUtil(this).post(call, true, getResources().getString(R.string.getting_property_detail)+"...", (isSuccess, message, response) -> {
 
             if(isSuccess){
                 Gson gson = new Gson();
