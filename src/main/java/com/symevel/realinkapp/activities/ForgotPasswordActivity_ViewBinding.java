@@ -20,12 +20,12 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the back arrow's click listener.
    */
-  private View viewSource;
+  private View imgGoBackView;
 
   /**
    * Kept so unbind can detach the reset button's click listener.
    */
-  private View viewSource1;
+  private View btnResetPassView;
 
   @UiThread
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target) {
@@ -40,7 +40,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     // Found once and then cast, so the same view serves both the field and the click listener.
     view = Utils.findRequiredView(source, R.id.imgIcArrowGoBackForgotPassActivity, "field 'mImgGoBack' and method 'onClickGoBack'");
     target.mImgGoBack = Utils.castView(view, R.id.imgIcArrowGoBackForgotPassActivity, "field 'mImgGoBack'", ImageView.class);
-    viewSource = view;
+    imgGoBackView = view;
     // A debounced listener, so a rapid double tap calls onClickGoBack only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.mEtEmail = Utils.findRequiredViewAsType(source, R.id.etEmailForgotPassActivity, "field 'mEtEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnResetForgotPasswordActivity, "field 'mBtnResetPass' and method 'onClickResetPass'");
     target.mBtnResetPass = Utils.castView(view, R.id.btnResetForgotPasswordActivity, "field 'mBtnResetPass'", Button.class);
-    viewSource1 = view;
+    btnResetPassView = view;
     // Debouncing here keeps a double tap from sending two forgotPassword requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,9 +76,9 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops a late tap from calling into an activity whose fields are now
     // null.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSource1.setOnClickListener(null);
-    viewSource1 = null;
+    imgGoBackView.setOnClickListener(null);
+    imgGoBackView = null;
+    btnResetPassView.setOnClickListener(null);
+    btnResetPassView = null;
   }
 }

@@ -21,7 +21,7 @@ public class HouseRulesActivity_ViewBinding implements Unbinder {
   /**
    * The search icon is the only view with a listener. It is stored so unbind can detach it.
    */
-  private View viewSource;
+  private View imgSearchView;
 
   @UiThread
   public HouseRulesActivity_ViewBinding(HouseRulesActivity target) {
@@ -41,7 +41,7 @@ public class HouseRulesActivity_ViewBinding implements Unbinder {
     // Found once and then cast, so the field and the click listener share one view.
     view = Utils.findRequiredView(source, R.id.imgIcSearchHouseRule, "field 'mImgSearch' and method 'onClickIcSearch'");
     target.mImgSearch = Utils.castView(view, R.id.imgIcSearchHouseRule, "field 'mImgSearch'", ImageView.class);
-    viewSource = view;
+    imgSearchView = view;
     // Debounced, so rapid taps on the icon run the search only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class HouseRulesActivity_ViewBinding implements Unbinder {
 
     // Detaching the listener stops onClickIcSearch from running on an activity whose fields are
     // null.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
+    imgSearchView.setOnClickListener(null);
+    imgSearchView = null;
   }
 }
