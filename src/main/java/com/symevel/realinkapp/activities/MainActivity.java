@@ -491,9 +491,9 @@ public class MainActivity extends BaseActivity {
         // The dialog is not cancelable, so Back cannot close it while the timer keeps running. The
         // Cancel button is the only way to stop the request.
         dialog.setCancelable(false);
-        TextView tvSubText = (TextView) dialog.findViewById(R.id.tvSubTextCountDownDialog);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitleCountDownDialog);
-        Button btnPos = (Button) dialog.findViewById(R.id.btnPosCountDownDialog);
+        TextView tvSubText = dialog.findViewById(R.id.tvSubTextCountDownDialog);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitleCountDownDialog);
+        Button btnPos = dialog.findViewById(R.id.btnPosCountDownDialog);
         tvTitle.setText(getResources().getString(R.string.SOS));
         btnPos.setText(getResources().getString(R.string.cancel));
 

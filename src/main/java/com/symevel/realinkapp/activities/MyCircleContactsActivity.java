@@ -444,7 +444,7 @@ public class MyCircleContactsActivity extends BaseActivity implements RecyclerCa
     private String getSelectedUserRole() {
         String userRole;
         int selectedId = mRgNewUserRole.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) findViewById(selectedId);
+        RadioButton radioButton = findViewById(selectedId);
         String name = radioButton.getText().toString().trim().toLowerCase();
         if (name.equalsIgnoreCase(getResources().getString(R.string.co_owner)))
             userRole = "co_owner";

@@ -279,7 +279,7 @@ public class PollDetailsActivity extends BaseActivity {
             userPollAnswers = mPollResult.getUserPollAnswersList().get(i);
             View item = inflater.inflate(R.layout.item_poll_answer_percn, mLayoutAnswersContainer, false);
             item.findViewById(R.id.viewColorItemPollAnswer).setBackgroundColor(Color.parseColor(userPollAnswers.getColor()));
-            TextView tvOption = (TextView) item.findViewById(R.id.tvPollOptionItemPollAnswer);
+            TextView tvOption = item.findViewById(R.id.tvPollOptionItemPollAnswer);
 
             // A null name is shown with the not_responded string instead.
             if (userPollAnswers.getName() == null)

@@ -144,7 +144,7 @@ public class PollVoteActivity extends BaseActivity {
     private String getCheckRadioButtonText() {
         // Only called after isInputValid has passed, so a button is checked and the lookup finds
         // it.
-        RadioButton radioButton = (RadioButton) findViewById(mRadioGroupPollOptions.getCheckedRadioButtonId());
+        RadioButton radioButton = findViewById(mRadioGroupPollOptions.getCheckedRadioButtonId());
         return radioButton.getText().toString();
     }
 
