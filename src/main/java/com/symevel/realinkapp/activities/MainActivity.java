@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -382,7 +383,7 @@ public class MainActivity extends BaseActivity {
                         finish();
                     }
                 } else {
-                    showToast(message, 0);
+                    showToast(message, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -432,7 +433,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(this, SplashActivity.class));
                 finish();
             } else {
-                showToast(message, 0);
+                showToast(message, Toast.LENGTH_SHORT);
             }
         });
 
@@ -531,9 +532,9 @@ public class MainActivity extends BaseActivity {
         Call call = ApiClient.getClient(this).create(ApiInterface.class).sos(params);
         new RetrofitUtil(this).post(call, true, "", (success, message, response) -> {
             if (success) {
-                showToast(getResources().getString(R.string.sos_sent), 1);
+                showToast(getResources().getString(R.string.sos_sent), Toast.LENGTH_LONG);
             } else {
-                showToast(message, 0);
+                showToast(message, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -547,12 +548,12 @@ public class MainActivity extends BaseActivity {
         // false. If the page has no live static instance, the result is dropped.
         if (resultCode == RESULT_OK && data != null) {
 
-            if (requestCode == 2) {
+            if (requestCode == BillFragment.REQUEST_CODE_PAYMENT_BILL) {
                 if (BillFragment.sInstance != null) {
                     BillFragment.sInstance.paymentResults(data.getBooleanExtra("status", false));
                 }
 
-            } else if (requestCode == 1) {
+            } else if (requestCode == FacilitiesFragment.REQUEST_CODE_PAYMENT_FACILITES) {
                 if (FacilitiesFragment.sInstance != null) {
                     FacilitiesFragment.sInstance.paymentResults(data.getBooleanExtra("status", false));
                 }
