@@ -173,7 +173,7 @@ public class PaymentActivity extends BaseActivity {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mProgressBar.setProgress(newProgress, true);
             } else {
                 mProgressBar.setProgress(newProgress);
