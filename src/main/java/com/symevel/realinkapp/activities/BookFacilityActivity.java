@@ -378,7 +378,6 @@ public class BookFacilityActivity extends BaseActivity {
   }
 
   @OnClick(R.id.layoutEndDateTimeBookFacility) public void onClickEndDateTime() {
-    Calendar calendar = Calendar.getInstance();
     // The end picker opens on the start date. The stored month is 1-based and the picker's is
     // 0-based, so "-03-" opens month index 2.
     selectDate(END_DT, getStartMonthDay(0), getStartMonthDay(1) - 1, getStartMonthDay(2));
@@ -439,14 +438,10 @@ public class BookFacilityActivity extends BaseActivity {
   }
 
   private String getFormattedTime(String hour, String minute) {
-    String time = "";
-
     // Pads to two digits and fixes seconds at zero, e.g. "9" and "5" give "09:05:00".
     hour = hour.length() == 1 ? "0" + hour : hour;
     minute = minute.length() == 1 ? "0" + minute : minute;
-    time = hour + ":" + minute + ":" + "00";
-
-    return time;
+    return hour + ":" + minute + ":" + "00";
   }
 
   public void selectDate(String dtType, int year, int monthOfYear, int dayOfMonth) {
@@ -469,7 +464,6 @@ public class BookFacilityActivity extends BaseActivity {
         mEndDate = getFormattedDate(year1, (monthOfYear1+1), dayOfMonth1);
         mTvEndDateTime.setText(mEndDate);
         if (mFacility.getBookingTypeKey().equalsIgnoreCase("Hour")) {
-          Calendar calendar = Calendar.getInstance();
           // The end time picker opens preset to the start time.
           selectTime(dtType, getStartHourMinute(0), getStartHourMinute(1));
         }
@@ -494,14 +488,12 @@ public class BookFacilityActivity extends BaseActivity {
   }
 
   private String getFormattedDate(int year, int months, int days) {
-    String formattedDate = "";
     String month = String.valueOf(months);
     String day = String.valueOf(days);
     // Pads below 10, so month 3 and day 7 give "-03-07".
     month = months < 10 ? "0" + String.valueOf(months) : month;
     day = days < 10 ? "0" + String.valueOf(days) : day;
-    formattedDate = year + "-" + month + "-" + day;
-    return formattedDate;
+    return year + "-" + month + "-" + day;
   }
 
   @Override
