@@ -299,9 +299,7 @@ public class PollDetailsActivity extends BaseActivity {
      * total and count of 0 the ratio is NaN and Math.round gives 0.
      */
     private String getPercentageInString(double totalVoteCount, double myOptionPollCount) {
-        String perCentage;
-        perCentage = String.valueOf((int) Math.round((myOptionPollCount / totalVoteCount) * 100)) + "%";
-        return perCentage;
+        return String.valueOf((int) Math.round((myOptionPollCount / totalVoteCount) * 100)) + "%";
     }
 
     /**
@@ -309,9 +307,7 @@ public class PollDetailsActivity extends BaseActivity {
      * 33, returned as 33.0f. Slices are sized from these rounded values.
      */
     private float getPercentageInFloat(double totalVoteCount, double myOptionPollCount) {
-        float perCentage;
-        perCentage = Float.parseFloat(String.valueOf((int) Math.round(((myOptionPollCount / totalVoteCount) * 100))));
-        return perCentage;
+        return Float.parseFloat(String.valueOf((int) Math.round(((myOptionPollCount / totalVoteCount) * 100))));
     }
 
 
