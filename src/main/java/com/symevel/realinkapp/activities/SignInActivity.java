@@ -125,7 +125,7 @@ public class SignInActivity extends BaseActivity {
                 .loginUser(lobjMap);
         // On success the user is set in memory, saved to preferences and flagged as logged in
         // before terms are recorded. Any exception from parsing or saving is only printed.
-        new RetrofitUtil(this).post(call, true, "Signing In.....", (isSuccess, responseBody, response) -> {
+        new RetrofitUtil(this).post(call, true, "Signing In.....", (isSuccess, message, response) -> {
             try {
                 if (isSuccess) {
                     User lobjUser = new Gson().fromJson(response, User.class);
@@ -134,7 +134,7 @@ public class SignInActivity extends BaseActivity {
                     SharedPref.getInstance(this).setSpBoolean("sp_is_user_login", true);
                     updateTermAndPrivacy();
                 } else {
-                    showToast(responseBody, Toast.LENGTH_SHORT);
+                    showToast(message, Toast.LENGTH_SHORT);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -157,11 +157,11 @@ public class SignInActivity extends BaseActivity {
         Call call = ApiClient.getClient(this)
                 .create(ApiInterface.class)
                 .updateTermAndPrivacy(lobjMap);
-        new RetrofitUtil(this).post(call, true, "", (isSuccess, responseBody, response) -> {
+        new RetrofitUtil(this).post(call, true, "", (isSuccess, message, response) -> {
             if (isSuccess) {
                 takeUserToHome();
             } else {
-                showToast(responseBody, Toast.LENGTH_SHORT);
+                showToast(message, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -99,12 +99,12 @@ public class SignUpActivity extends BaseActivity {
         Call<ResponseBody> call = ApiClient.getClient(this)
                 .create(ApiInterface.class)
                 .registerUser(lobjMap);
-        new RetrofitUtil(this).post(call, true, "Registering.....", (isSuccess, responseBody, response) -> {
+        new RetrofitUtil(this).post(call, true, "Registering.....", (isSuccess, message, response) -> {
             if (isSuccess) {
                 showToast(getResources().getString(R.string.registered), Toast.LENGTH_SHORT);
                 onBackPressed();
             } else {
-                showToast(responseBody, Toast.LENGTH_SHORT);
+                showToast(message, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity {
         Call call = ApiClient.getClient(this)
                 .create(ApiInterface.class)
                 .getUserPropertyDetail(lobjMap);
-        new RetrofitUtil(this).post(call, false, "", (isSuccess, responseBody, response) -> {
+        new RetrofitUtil(this).post(call, false, "", (isSuccess, message, response) -> {
             try {
                 if (isSuccess) {
                     Gson gson = new Gson();
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity {
                         showDialogAndClearPref();
                     }
                 } else {
-                    showToast("Api not succesfull ... " + responseBody, Toast.LENGTH_SHORT);
+                    showToast("Api not succesfull ... " + message, Toast.LENGTH_SHORT);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -138,13 +138,13 @@ public class SplashActivity extends BaseActivity {
         Call call = ApiClient.getClient(this)
                 .create(ApiInterface.class)
                 .getDashboard(lobjMap);
-        new RetrofitUtil(this).post(call, false, "", (isSuccess, responseBody, response) -> {
+        new RetrofitUtil(this).post(call, false, "", (isSuccess, message, response) -> {
             if (isSuccess) {
                 // Replaces the whole Dashboard singleton with the parsed response.
                 Dashboard.setInstance(new Gson().fromJson(response.toString(), Dashboard.class));
                 getUserProfileData();
             } else {
-                showToast("Api not succesfull ... " + responseBody, Toast.LENGTH_SHORT);
+                showToast("Api not succesfull ... " + message, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -164,13 +164,13 @@ public class SplashActivity extends BaseActivity {
                 .getUserProfile(lobjMap);
         new RetrofitUtil(SplashActivity.this).post(call, false, "", new RetrofitUtil.RetroResponse() {
             @Override
-            public void invoke(boolean isSuccess, String responseBody, JsonElement response) {
+            public void invoke(boolean isSuccess, String message, JsonElement response) {
                 if (isSuccess) {
                     User.setInstance(new Gson().fromJson(response.toString(), User.class));
                     new UtilMethods(SplashActivity.this).saveUserToPref(User.getIntance());
                     startNextActivity(MainActivity.class);
                 } else {
-                    showToast("Api not succesfull ... " + responseBody, Toast.LENGTH_SHORT);
+                    showToast("Api not succesfull ... " + message, Toast.LENGTH_SHORT);
                 }
             }
         });
